@@ -1,0 +1,95 @@
+package dormerix.menu;
+
+import dormerix.core.GameConfig;
+import dormerix.cricket.GameScreen;
+import dormerix.gfx.Graphics;
+import dormerix.system.Assets;
+import dormerix.system.Settings;
+import dormerix.ui.Display;
+import dormerix.ui.TextBox;
+
+/**
+ * Difficulty picker with three items. Choosing one opens OversMenu.
+ */
+public final class DifficultyMenu extends ListMenu
+{
+	private TextBox descriptionBox;
+
+	public DifficultyMenu()
+	{
+		this.transparent = false;
+		this.addItem(GameConfig.texts.get(Settings.language, "TID_EASY"));
+		this.addItem(GameConfig.texts.get(Settings.language, "TID_MEDIUM"));
+		this.addItem(GameConfig.texts.get(Settings.language, "TID_HARD"));
+		this.descriptionBox = new TextBox(false, 0, 0, GameConfig.screenWidth, GameConfig.font.getHeight() * 3);
+		this.descriptionBox.setText(GameConfig.texts.get(Settings.language, "TID_SELECT_DIFFICULTY"));
+		this.setSoftKeys(Assets.okIcon, Assets.okIconPressed, Assets.backIcon, Assets.backIconPressed);
+	}
+
+	public final void layoutItems()
+	{
+		// areaY = screenHeight - 212. For example, a 320-high screen gives 108.
+		int height = GameConfig.screenHeight - 22 - (this.itemsHeight = 190);
+		this.areaX = 0;
+		this.areaY = height;
+		this.areaWidth = GameConfig.screenWidth;
+		this.areaHeight = this.itemsHeight;
+	}
+
+	public final void resetCursor()
+	{
+		super.resetCursor();
+		// The cursor always starts on the first item after the base reset.
+		this.selectedIndex = 0;
+	}
+
+	public final void setDifficulty(int difficulty)
+	{
+		// Index times 15 gives 0, 15 or 30.
+		GameScreen.scale = difficulty * 15;
+		Display.push(new OversMenu());
+		this.closing = true;
+	}
+
+	public final boolean handleInput(int i, boolean byPointer)
+	{
+		// Pointer input skips the 1000+ direct-pick shortcut and goes to the base list.
+		if (byPointer)
+			return super.handleInput(i, byPointer);
+		// codes from 1000 up pick an item directly
+		if (i >= 1000)
+		{
+			setDifficulty(i - 1000);
+			return true;
+		}
+		return super.handleInput(i, byPointer);
+	}
+
+	public final boolean onBack()
+	{
+		Display.setScreen(new MainMenuScreen());
+		// Back leaves the whole setup flow for the main menu.
+		return true;
+	}
+
+	public final boolean onSelect()
+	{
+		setDifficulty(this.selectedIndex);
+		return true;
+	}
+
+	public final void paintBackground()
+	{
+		this.fullRedraw = false;
+		Graphics.fillColorRect(11589863, 0, 0, GameConfig.screenWidth, GameConfig.screenHeight);
+		if (Assets.menuBackground != null && Assets.bottomTile != null)
+		{
+			Graphics.drawImage(Assets.menuBackground, 0, 0, 20);
+			// Tiles run left to right, each step being one tile width, which must be positive for
+			// the loop to end.
+			for (int i = 0; i < GameConfig.screenWidth; i += Assets.bottomTile.getWidth())
+				Graphics.drawImage(Assets.bottomTile, i, GameConfig.screenHeight, 36);
+		}
+		this.descriptionBox.draw();
+	}
+}
