@@ -5,7 +5,7 @@ import dormerix.core.GameConfig;
 import dormerix.core.Log;
 import dormerix.core.PointerEvent;
 import dormerix.core.Scoring;
-import dormerix.app.Display;
+import dormerix.ui.Display;
 import dormerix.engine.Engine;
 import dormerix.menu.ScoreScreen;
 import dormerix.system.ResourceLoader;
@@ -34,7 +34,7 @@ public final class CricketEngine extends Engine
     return GameScreen.getStartLevel();
   }
   
-  public final int reset()
+  public final int begin()
   {
     input = null;
     loadStage = 0;
@@ -45,7 +45,7 @@ public final class CricketEngine extends Engine
   // ---------------------------------------------------------------- lifecycle
   
   
-  public final int loadResource( String name )
+  public final int load( String name )
   {
     try
     {
@@ -95,7 +95,7 @@ public final class CricketEngine extends Engine
     }
   }
   
-  public final int start()
+  public final int finish()
   {
     Display.setScreen( new ScoreScreen() );
     GameScreen.resetGame();
@@ -238,7 +238,7 @@ public final class CricketEngine extends Engine
     if (!GameScreen.started)
       return;
     
-    boolean pressed = e.pressed;
+    boolean pressed = !e.released;
     
   }
 

@@ -1,11 +1,11 @@
 package dormerix.cricket;
 
-import dormerix.engine.GameConfig;
-import dormerix.engine.Log;
-import dormerix.engine.Scoring;
+import dormerix.core.GameConfig;
+import dormerix.core.Log;
+import dormerix.core.Scoring;
 import dormerix.ui.Display;
-import dormerix.graphics.Graphics;
-import dormerix.graphics.Image;
+import dormerix.gfx.Graphics;
+import dormerix.gfx.Image;
 import dormerix.menu.ResultMenu;
 import dormerix.menu.ScoreScreen;
 
@@ -61,7 +61,7 @@ public static int speedLevel = 1, difficulty = 0, enabled = 1, sessionTicks = 0;
 	 */
 	public static void startGame()
 	{
-Log.print(16 , "Load2 Start");
+Log.write(16 , "Load2 Start");
 	    SpriteRenderer.reset();
 		GameScreen.run = new MatchScene();
 		elapsedTime = 0; 
@@ -503,9 +503,9 @@ if(bonusTimer <= 0){
 bonusTimer = 0;
 if(bonusLevel > 0)
 {
-Display.setCurrent((Display) null);
-Display.setOverlay(null);
-Display.setCurrent(new ResultMenu());
+Display.setScreen((Display) null);
+Display.setNext(null);
+Display.setScreen(new ResultMenu());
 }
 }
 }
@@ -545,8 +545,8 @@ if(scene.choice == 0)
 {
 SpriteRenderer.drawSprite(scene.batsmanIdleImage, 140F, 245F, 256F, 256F);
 SpriteRenderer.drawSprite(scene.bowlerIdleImage, 450F, 245F, 256F, 256F);
-SpriteRenderer.drawSprite(scene.batButtonImages[2], scene.laneXs[0] + 5 * scene.throwButtonImage.getWidth() / 4, 640F, 128F, 128F);
-SpriteRenderer.drawSprite(scene.throwButtonImage, scene.laneXs[1] + 5 * scene.throwButtonImage.getWidth() / 4, 640F, 128F, 128F);
+SpriteRenderer.drawSprite(scene.batButtons[2], scene.laneXs[0] + 5 * scene.throwButton.getWidth() / 4, 640F, 128F, 128F);
+SpriteRenderer.drawSprite(scene.throwButton, scene.laneXs[1] + 5 * scene.throwButton.getWidth() / 4, 640F, 128F, 128F);
 } else
 if(scene.choice == 1)
 {
@@ -613,7 +613,7 @@ MatchScene scene2 = GameScreen.run;
 if(GameScreen.run.selectedBat == -1)
 {
 for(int i1 = 0; i1 < 3; i1++)
-SpriteRenderer.drawSprite(scene2.batButtonImages[i1], scene2.batsmanXs[i1], scene2.batsmanYs[i1], 128F, 128F);
+SpriteRenderer.drawSprite(scene2.batButtons[i1], scene2.batsmanXs[i1], scene2.batsmanYs[i1], 128F, 128F);
 
 }
 break;
@@ -636,9 +636,9 @@ GameScreen.run.drawBall();
 GameScreen.run.drawMarks();
 MatchScene scene3 = GameScreen.run;
 if(GameScreen.run.fielderLives[0] % 2 == 0)
-SpriteRenderer.drawSprite(scene3.runButtonImages[0], scene3.catchX, scene3.catchY, 128F, 128F);
+SpriteRenderer.drawSprite(scene3.runButtons[0], scene3.catchX, scene3.catchY, 128F, 128F);
 else
-SpriteRenderer.drawSprite(scene3.runButtonImages[1], scene3.catchX, scene3.catchY, 128F, 128F);
+SpriteRenderer.drawSprite(scene3.runButtons[1], scene3.catchX, scene3.catchY, 128F, 128F);
 break;
 
 case 7: // '\007'
@@ -652,7 +652,7 @@ GameScreen.run.drawTarget();
 MatchScene scene4 = GameScreen.run;
 // The throw button appears only after 500 ms of aiming.
 if(GameScreen.run.tapTimer > 500)
-SpriteRenderer.drawSprite(scene4.throwButtonImage, scene4.targetHitX, scene4.targetHitY, 128F, 128F);
+SpriteRenderer.drawSprite(scene4.throwButton, scene4.targetHitX, scene4.targetHitY, 128F, 128F);
 break;
 
 case 9: // '\t'

@@ -2,9 +2,9 @@ package dormerix.cricket;
 
 import dormerix.core.GameConfig;
 import dormerix.core.Scoring;
-import dormerix.graphics.Graphics;
-import dormerix.graphics.Image;
-import dormerix.graphics.ImageLoader;
+import dormerix.gfx.Graphics;
+import dormerix.gfx.Image;
+import dormerix.gfx.ImageLoader;
 import dormerix.menu.ScoreScreen;
 
 /**
@@ -402,8 +402,8 @@ public final class MatchScene
     
   /**
    * Clears all four fielder slots to -1, which drawMarks treats as empty. It then goes to the
-   * bonus (state 11) once overIndex reaches speedLevel * 2, and otherwise to state 1. Starting
-   * from overIndex 0 with speedLevel 3, six calls lead to state 1 and the seventh to state 11.
+   * bonus (state 11) once overIndex reaches screenWidthOffset * 2, and otherwise to state 1. Starting
+   * from overIndex 0 with screenWidthOffset 3, six calls lead to state 1 and the seventh to state 11.
    */
   final void resetFielders()
   {
@@ -419,7 +419,7 @@ public final class MatchScene
       selectedFielder = (0);
       lastFielder = (0);
 
-      if ( overIndex >= GameScreen.speedLevel * 2 )
+      if ( overIndex >= GameScreen.screenWidthOffset * 2 )
       {
         enterState( 11 );
       } else

@@ -1,7 +1,7 @@
 package dormerix.cricket;
 
-import dormerix.graphics.Graphics;
-import dormerix.graphics.Image;
+import dormerix.gfx.Graphics;
+import dormerix.gfx.Image;
 
 public final class SpriteRenderer {
 
@@ -17,6 +17,6 @@ public final class SpriteRenderer {
         float left = offsetX + (x - w / 2f) * GameScreen.scale;
         float top = offsetY + (y - h / 2f) * GameScreen.scale;
         Graphics.drawImage(image, left, top,
-                0f, 0f, offsetY + (y + h / 2f) * GameScreen.scale, 1f, 1f);
+                0f, 0f, GameScreen.scale, 1f, 1f);
     }
 }

@@ -20,6 +20,14 @@ public class BaseDialog extends Dialog
     super(x, y, width, height, option, mode, secondOption, owner);
   }
   
+  /**
+   * The whole screen.
+   */
+  public BaseDialog()
+  {
+    this(0, 0, Game.screenWidth, Game.screenHeight, false);
+  }
+  
   public BaseDialog(int x, int y, int width, int height, boolean option)
   {
     super(x, y, width, height, false);
@@ -37,7 +45,7 @@ public class BaseDialog extends Dialog
     this.firstPaint = false;
     // The flat fill covers the whole screen first, so something is drawn even when the background
     // or ground tile images are not loaded.
-    Renderer.fillColoredRect(11589863, 0, 0, Game.screenWidth, Game.screenHeight);
+    Renderer.fillRect(11589863, 0, 0, Game.screenWidth, Game.screenHeight);
     if ((Resources.background != null) && (Resources.groundTile != null))
     {
       Renderer.drawImage(Resources.background, 0, 0, 20);

@@ -12,7 +12,7 @@ public final class ConfirmQuitDialog extends BaseDialog
   public ConfirmQuitDialog()
   {
     super(Layout.dialogX, Layout.dialogY, Game.screenWidth - 2 * Layout.dialogX, Layout.dialogHeight, false);
-    initLayout();
+    layoutItems();
     this.showLogo = false;
     Game.texts.get(OptionsScreen.language, "TID_SURE_QUIT");
     setText(Game.texts.get(OptionsScreen.language, "TID_SURE_QUIT"));
@@ -25,7 +25,7 @@ public final class ConfirmQuitDialog extends BaseDialog
    */
   public final boolean confirmSelection()
   {
-    Display.setCurrent((Display) null);
+    Display.setScreen((Display) null);
     Game.state = 3;
     GameScreen.paused = false;
     GameScreen.started = false;

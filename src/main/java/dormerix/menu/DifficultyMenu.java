@@ -3,27 +3,27 @@ package dormerix.menu;
 import dormerix.core.GameConfig;
 import dormerix.cricket.GameScreen;
 import dormerix.gfx.Graphics;
-import dormerix.system.Assets;
-import dormerix.system.Settings;
+import dormerix.system.Resources;
+import dormerix.system.OptionsScreen;
 import dormerix.ui.Display;
 import dormerix.ui.TextBox;
 
 /**
  * Difficulty picker with three items. Choosing one opens OversMenu.
  */
-public final class DifficultyMenu extends ListMenu
+public final class DifficultyMenu extends MenuScreen
 {
 	private TextBox descriptionBox;
 
 	public DifficultyMenu()
 	{
 		this.transparent = false;
-		this.addItem(GameConfig.texts.get(Settings.language, "TID_EASY"));
-		this.addItem(GameConfig.texts.get(Settings.language, "TID_MEDIUM"));
-		this.addItem(GameConfig.texts.get(Settings.language, "TID_HARD"));
+		this.addItem(GameConfig.texts.get(OptionsScreen.language, "TID_EASY"));
+		this.addItem(GameConfig.texts.get(OptionsScreen.language, "TID_MEDIUM"));
+		this.addItem(GameConfig.texts.get(OptionsScreen.language, "TID_HARD"));
 		this.descriptionBox = new TextBox(false, 0, 0, GameConfig.screenWidth, GameConfig.font.getHeight() * 3);
-		this.descriptionBox.setText(GameConfig.texts.get(Settings.language, "TID_SELECT_DIFFICULTY"));
-		this.setSoftKeys(Assets.okIcon, Assets.okIconPressed, Assets.backIcon, Assets.backIconPressed);
+		this.descriptionBox.setText(GameConfig.texts.get(OptionsScreen.language, "TID_SELECT_DIFFICULTY"));
+		this.setSoftKeys(Resources.iconOk, Resources.iconOkPressed, Resources.iconBack, Resources.iconBackPressed);
 	}
 
 	public final void layoutItems()
@@ -36,9 +36,9 @@ public final class DifficultyMenu extends ListMenu
 		this.areaHeight = this.itemsHeight;
 	}
 
-	public final void resetCursor()
+	public final void reset()
 	{
-		super.resetCursor();
+		super.reset();
 		// The cursor always starts on the first item after the base reset.
 		this.selectedIndex = 0;
 	}
@@ -46,23 +46,23 @@ public final class DifficultyMenu extends ListMenu
 	public final void setDifficulty(int difficulty)
 	{
 		// Index times 15 gives 0, 15 or 30.
-		GameScreen.scale = difficulty * 15;
+		GameScreen.frame = difficulty * 15;
 		Display.push(new OversMenu());
-		this.closing = true;
+		this.finished = true;
 	}
 
-	public final boolean handleInput(int i, boolean byPointer)
+	public final boolean handleCommand(int i, boolean byPointer)
 	{
 		// Pointer input skips the 1000+ direct-pick shortcut and goes to the base list.
 		if (byPointer)
-			return super.handleInput(i, byPointer);
+			return super.handleCommand(i, byPointer);
 		// codes from 1000 up pick an item directly
 		if (i >= 1000)
 		{
 			setDifficulty(i - 1000);
 			return true;
 		}
-		return super.handleInput(i, byPointer);
+		return super.handleCommand(i, byPointer);
 	}
 
 	public final boolean onBack()
@@ -72,7 +72,7 @@ public final class DifficultyMenu extends ListMenu
 		return true;
 	}
 
-	public final boolean onSelect()
+	public final boolean confirmSelection()
 	{
 		setDifficulty(this.selectedIndex);
 		return true;
@@ -81,14 +81,14 @@ public final class DifficultyMenu extends ListMenu
 	public final void paintBackground()
 	{
 		this.fullRedraw = false;
-		Graphics.fillColorRect(11589863, 0, 0, GameConfig.screenWidth, GameConfig.screenHeight);
-		if (Assets.menuBackground != null && Assets.bottomTile != null)
+		Graphics.fillRect(11589863, 0, 0, GameConfig.screenWidth, GameConfig.screenHeight);
+		if (Resources.background != null && Resources.groundTile != null)
 		{
-			Graphics.drawImage(Assets.menuBackground, 0, 0, 20);
+			Graphics.drawImage(Resources.background, 0, 0, 20);
 			// Tiles run left to right, each step being one tile width, which must be positive for
 			// the loop to end.
-			for (int i = 0; i < GameConfig.screenWidth; i += Assets.bottomTile.getWidth())
-				Graphics.drawImage(Assets.bottomTile, i, GameConfig.screenHeight, 36);
+			for (int i = 0; i < GameConfig.screenWidth; i += Resources.groundTile.getWidth())
+				Graphics.drawImage(Resources.groundTile, i, GameConfig.screenHeight, 36);
 		}
 		this.descriptionBox.draw();
 	}

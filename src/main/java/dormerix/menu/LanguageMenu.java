@@ -3,30 +3,30 @@ package dormerix.menu;
 import dormerix.core.GameConfig;
 import dormerix.core.TextBundle;
 import dormerix.gfx.Graphics;
-import dormerix.system.Assets;
-import dormerix.system.Settings;
+import dormerix.system.Resources;
+import dormerix.system.OptionsScreen;
 
 /**
  * Language picker. The item index is the language id passed to setLanguage.
  */
-public final class LanguageMenu extends ListMenu
+public final class LanguageMenu extends MenuScreen
 {
 
 	public LanguageMenu()
 	{
 		this.transparent = false;
 		// Keep this item order in step with the language ids used by the text bundle.
-		addItem(GameConfig.texts.get(Settings.language, "TID_ENG"));
-		addItem(GameConfig.texts.get(Settings.language, "TID_GER"));
-		addItem(GameConfig.texts.get(Settings.language, "TID_SPA"));
-		addItem(GameConfig.texts.get(Settings.language, "TID_ITA"));
-		addItem(GameConfig.texts.get(Settings.language, "TID_FRA"));
-		addItem(GameConfig.texts.get(Settings.language, "TID_POR"));
-		addItem(GameConfig.texts.get(Settings.language, "TID_BRA"));
-		addItem(GameConfig.texts.get(Settings.language, "TID_TUR"));
-		setSoftKeys(Assets.okIcon, Assets.okIconPressed, null, null);
+		addItem(GameConfig.texts.get(OptionsScreen.language, "TID_ENG"));
+		addItem(GameConfig.texts.get(OptionsScreen.language, "TID_GER"));
+		addItem(GameConfig.texts.get(OptionsScreen.language, "TID_SPA"));
+		addItem(GameConfig.texts.get(OptionsScreen.language, "TID_ITA"));
+		addItem(GameConfig.texts.get(OptionsScreen.language, "TID_FRA"));
+		addItem(GameConfig.texts.get(OptionsScreen.language, "TID_POR"));
+		addItem(GameConfig.texts.get(OptionsScreen.language, "TID_BRA"));
+		addItem(GameConfig.texts.get(OptionsScreen.language, "TID_TUR"));
+		setSoftKeys(Resources.iconOk, Resources.iconOkPressed, null, null);
 		// The returned text is discarded.
-		GameConfig.texts.get(Settings.language, "ID_SELECT_LANGUAGE");
+		GameConfig.texts.get(OptionsScreen.language, "ID_SELECT_LANGUAGE");
 		// Language 0 is applied as soon as the menu is built.
 		setLanguage(0);
 	}
@@ -54,11 +54,11 @@ public final class LanguageMenu extends ListMenu
 		// already holds.
 		if (lang != 0)
 			GameConfig.texts = TextBundle.load("/gameTexts.EEE", lang);
-		Settings.language = lang;
+		OptionsScreen.language = lang;
 		GameConfig.onLanguageChanged();
 	}
 
-	public final boolean handleInput(int i, boolean byPointer)
+	public final boolean handleCommand(int i, boolean byPointer)
 	{
 		// codes from 1000 up pick an item directly
 		if (i >= 1000)
@@ -66,7 +66,7 @@ public final class LanguageMenu extends ListMenu
 			setLanguage(i - 1000);
 			return true;
 		}
-		return super.handleInput(i, byPointer);
+		return super.handleCommand(i, byPointer);
 	}
 
 	public final boolean onBack()
@@ -75,7 +75,7 @@ public final class LanguageMenu extends ListMenu
 		return false;
 	}
 
-	public final boolean onSelect()
+	public final boolean confirmSelection()
 	{
 		setLanguage(this.selectedIndex);
 		return true;

@@ -1,7 +1,7 @@
 package dormerix.menu;
 
 import dormerix.engine.Game;
-import dormerix.engine.Scoring;
+import dormerix.core.Scoring;
 import dormerix.cricket.CareerData;
 import dormerix.cricket.GameScreen;
 import dormerix.gfx.Renderer;
@@ -47,7 +47,7 @@ public final class MainMenuScreen extends MenuScreen
     if (item == this.quickMatchItem)
     {
       // pick two different random teams
-      GameScreen.enabled = ((GameScreen.difficulty = Scoring.random(8)) + Scoring.random(7) + 1) % 8;
+      GameScreen.enabled = ((GameScreen.difficulty = Scoring.nextInt(8)) + Scoring.nextInt(7) + 1) % 8;
       GameScreen.screenWidthOffset = 1;
       GameScreen.frame = 15;
       GameScreen.sessionTicks = 0;
@@ -87,7 +87,7 @@ public final class MainMenuScreen extends MenuScreen
       this.finished = true;
     }
     if (item == this.exitItem)
-      Display.setCurrent(new ExitDialog());
+      Display.setScreen(new ExitDialog());
   }
 
   public final boolean handleCommand(int command, boolean released)
@@ -111,8 +111,8 @@ public final class MainMenuScreen extends MenuScreen
 
   public final void paintBackground()
   {
-    this.repaintBackground = false;
-    Renderer.fillColoredRect(11589863, 0, 0, Game.screenWidth, Game.screenHeight);
+    this.fullRedraw = false;
+    Renderer.fillRect(11589863, 0, 0, Game.screenWidth, Game.screenHeight);
     // Same backdrop as BaseDialog, but the logo is drawn whenever it is loaded.
     if ((Resources.background != null) && (Resources.groundTile != null))
     {

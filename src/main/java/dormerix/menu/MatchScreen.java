@@ -19,14 +19,14 @@ public final class MatchScreen extends MenuScreen
 
   public final void layoutItems()
   {
-    this.menuHeight = (190 + 0);
+    this.itemsHeight = (190 + 0);
     // Sits 10 pixels lower than the pause menu, e.g. 320 - 22 - 190 + 10 = 118 on a 320-high
     // screen.
-    int top = Game.screenHeight - 22 - this.menuHeight + 10;
-    this.x = 0;
-    this.y = top;
-    this.width = Game.screenWidth;
-    this.height = this.menuHeight;
+    int top = Game.screenHeight - 22 - this.itemsHeight + 10;
+    this.areaX = 0;
+    this.areaY = top;
+    this.areaWidth = Game.screenWidth;
+    this.areaHeight = this.itemsHeight;
   }
 
   public MatchScreen()
@@ -97,9 +97,9 @@ public final class MatchScreen extends MenuScreen
     return super.handleCommand(command, released);
   }
 
-  public final boolean goBack()
+  public final boolean onBack()
   {
-    Display.setCurrent(new MainMenuScreen());
+    Display.setScreen(new MainMenuScreen());
     return true;
   }
 
@@ -111,6 +111,6 @@ public final class MatchScreen extends MenuScreen
 
   public final void paintForeground()
   {
-    this.messageBox.paint();
+    this.messageBox.draw();
   }
 }

@@ -3,12 +3,12 @@ package dormerix.menu;
 import dormerix.core.GameConfig;
 import dormerix.cricket.GameScreen;
 import dormerix.gfx.Graphics;
-import dormerix.system.Assets;
-import dormerix.system.Settings;
+import dormerix.system.Resources;
+import dormerix.system.OptionsScreen;
 import dormerix.ui.Display;
 import dormerix.ui.TextBox;
 
-public final class OversMenu extends ListMenu
+public final class OversMenu extends MenuScreen
 {
 	private TextBox titleBox;
 	/**
@@ -21,10 +21,10 @@ public final class OversMenu extends ListMenu
 		this.overOptions = new int[]{1, 3, 6, 9};
 		this.transparent = false;
 		for (int i = 0; i < this.overOptions.length; ++i)
-			addItem(GameConfig.font.format(new StringBuffer().append(this.overOptions[i]).toString()));
+			addItem(GameConfig.font.encode(new StringBuffer().append(this.overOptions[i]).toString()));
 		this.titleBox = new TextBox(false, 0, 0, GameConfig.screenWidth, GameConfig.font.getHeight() * 3);
-		this.titleBox.setText(GameConfig.texts.get(Settings.language, "TID_SELECT_OVERS"));
-		this.setSoftKeys(Assets.okIcon, Assets.okIconPressed, Assets.backIcon, Assets.backIconPressed);
+		this.titleBox.setText(GameConfig.texts.get(OptionsScreen.language, "TID_SELECT_OVERS"));
+		this.setSoftKeys(Resources.iconOk, Resources.iconOkPressed, Resources.iconBack, Resources.iconBackPressed);
 	}
 
 	public final void layoutItems()
@@ -36,9 +36,9 @@ public final class OversMenu extends ListMenu
 		this.areaHeight = this.itemsHeight;
 	}
 
-	public final void resetCursor()
+	public final void reset()
 	{
-		super.resetCursor();
+		super.reset();
 		this.selectedIndex = 0;
 	}
 
@@ -49,14 +49,14 @@ public final class OversMenu extends ListMenu
 		Display.push(new LoadingScreen());
 		// The menu is taken off the display stack as well as flagged closing.
 		Display.getStack().remove(this);
-		this.closing = true;
+		this.finished = true;
 	}
 
-	public final boolean handleInput(int i, boolean byPointer)
+	public final boolean handleCommand(int i, boolean byPointer)
 	{
 		// Pointer input skips the 1000+ direct-pick shortcut and goes to the base list.
 		if (byPointer)
-			return super.handleInput(i, byPointer);
+			return super.handleCommand(i, byPointer);
 		// codes from 1000 up pick an item directly
 		if (i >= 1000)
 		{
@@ -64,7 +64,7 @@ public final class OversMenu extends ListMenu
 			setOvers(i - 1000);
 			return true;
 		}
-		return super.handleInput(i, byPointer);
+		return super.handleCommand(i, byPointer);
 	}
 
 	public final boolean onBack()
@@ -74,7 +74,7 @@ public final class OversMenu extends ListMenu
 		return true;
 	}
 
-	public final boolean onSelect()
+	public final boolean confirmSelection()
 	{
 		setOvers(this.selectedIndex);
 		return true;
@@ -83,12 +83,12 @@ public final class OversMenu extends ListMenu
 	public final void paintBackground()
 	{
 		this.fullRedraw = false;
-		Graphics.fillColorRect(11589863, 0, 0, GameConfig.screenWidth, GameConfig.screenHeight);
-		if (Assets.menuBackground != null && Assets.bottomTile != null)
+		Graphics.fillRect(11589863, 0, 0, GameConfig.screenWidth, GameConfig.screenHeight);
+		if (Resources.background != null && Resources.groundTile != null)
 		{
-			Graphics.drawImage(Assets.menuBackground, 0, 0, 20);
-			for (int i = 0; i < GameConfig.screenWidth; i += Assets.bottomTile.getWidth())
-				Graphics.drawImage(Assets.bottomTile, i, GameConfig.screenHeight, 36);
+			Graphics.drawImage(Resources.background, 0, 0, 20);
+			for (int i = 0; i < GameConfig.screenWidth; i += Resources.groundTile.getWidth())
+				Graphics.drawImage(Resources.groundTile, i, GameConfig.screenHeight, 36);
 		}
 		this.titleBox.draw();
 	}

@@ -13,19 +13,19 @@ public final class PauseScreen extends MenuScreen
 {
   public final void layoutItems()
   {
-    this.menuHeight = (190 + 0);
+    this.itemsHeight = (190 + 0);
     // Ten pixels higher than the cup menu, e.g. 320 - 22 - 190 = 108.
-    int top = Game.screenHeight - 22 - this.menuHeight;
-    this.x = 0;
-    this.y = top;
-    this.width = Game.screenWidth;
-    this.height = this.menuHeight;
+    int top = Game.screenHeight - 22 - this.itemsHeight;
+    this.areaX = 0;
+    this.areaY = top;
+    this.areaWidth = Game.screenWidth;
+    this.areaHeight = this.itemsHeight;
   }
 
   public PauseScreen()
   {
     this.showTitle = false;
-    this.repaintBackground = false;
+    this.fullRedraw = false;
     boolean wasPaused = GameScreen.paused;
     GameScreen.paused = true;
     addItem(Game.texts.get(OptionsScreen.language, "TID_RESUME"));

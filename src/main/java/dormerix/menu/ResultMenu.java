@@ -6,8 +6,8 @@ import dormerix.cricket.GameScreen;
 import dormerix.gfx.Graphics;
 import dormerix.gfx.Image;
 import dormerix.gfx.ImageLoader;
-import dormerix.system.Assets;
-import dormerix.system.Settings;
+import dormerix.system.Resources;
+import dormerix.system.OptionsScreen;
 import dormerix.ui.Display;
 import dormerix.ui.TextBox;
 
@@ -15,7 +15,7 @@ import dormerix.ui.TextBox;
  * Result panel shown after a match. The outcome compares GameScreen.run.runs with
  * GameScreen.run.wicketsLeft, and both teams are listed with their scores.
  */
-public final class ResultMenu extends PanelScreen
+public final class ResultMenu extends BaseDialog
 {
 	private Image backgroundImage;
 	private int yOffset;
@@ -31,7 +31,7 @@ public final class ResultMenu extends PanelScreen
 		this.yOffset = GameConfig.font.getHeight();
 		this.showLogo = false;
 		this.transparent = false;
-		this.backgroundImage = ImageLoader.loadShared("/menu/score_bg.png");
+		this.backgroundImage = ImageLoader.load("/menu/score_bg.png");
 		// Centred text block, eight font lines tall. For example, a font height of 10 on a
 		// 320-high screen gives top 160 - 40 + 10 = 130 and height 80.
 		this.resultText = new TextBox(false, 0, GameConfig.screenHeight / 2 - (GameConfig.font.getHeight() << 2) + this.yOffset, GameConfig.screenWidth, GameConfig.font.getHeight() << 3);
@@ -39,21 +39,21 @@ public final class ResultMenu extends PanelScreen
 		// text; only the heading key and resultCode differ. Each score is shown as "total/0".
 		if (GameScreen.run.runs == GameScreen.run.wicketsLeft)
 		{
-			this.resultText.setText(new StringBuffer().append(GameConfig.texts.get(Settings.language, "TID_TIE")).append('ÿ').append('ÿ').append(GameConfig.texts.get(Settings.language, new StringBuffer().append("TID_TEAM_NAME_").append(GameScreen.difficulty).toString())).append('ÿ').append(GameConfig.font.format(new StringBuffer().append(GameScreen.run.runs).append("/").append(0).toString())).append('ÿ').append('ÿ').append(GameConfig.texts.get(Settings.language, new StringBuffer().append("TID_TEAM_NAME_").append(GameScreen.enabled).toString())).append('ÿ').append(GameConfig.font.format(new StringBuffer().append(GameScreen.run.wicketsLeft).append("/").append(0).toString())).toString());
+			this.resultText.setText(new StringBuffer().append(GameConfig.texts.get(OptionsScreen.language, "TID_TIE")).append('ÿ').append('ÿ').append(GameConfig.texts.get(OptionsScreen.language, new StringBuffer().append("TID_TEAM_NAME_").append(GameScreen.difficulty).toString())).append('ÿ').append(GameConfig.font.encode(new StringBuffer().append(GameScreen.run.runs).append("/").append(0).toString())).append('ÿ').append('ÿ').append(GameConfig.texts.get(OptionsScreen.language, new StringBuffer().append("TID_TEAM_NAME_").append(GameScreen.enabled).toString())).append('ÿ').append(GameConfig.font.encode(new StringBuffer().append(GameScreen.run.wicketsLeft).append("/").append(0).toString())).toString());
 			this.resultCode = 2;
 		}
 		else if (GameScreen.run.runs < GameScreen.run.wicketsLeft)
 		{
-			this.resultText.setText(new StringBuffer().append(GameConfig.texts.get(Settings.language, "TID_YOULOSE")).append('ÿ').append('ÿ').append(GameConfig.texts.get(Settings.language, new StringBuffer().append("TID_TEAM_NAME_").append(GameScreen.difficulty).toString())).append('ÿ').append(GameConfig.font.format(new StringBuffer().append(GameScreen.run.runs).append("/").append(0).toString())).append('ÿ').append('ÿ').append(GameConfig.texts.get(Settings.language, new StringBuffer().append("TID_TEAM_NAME_").append(GameScreen.enabled).toString())).append('ÿ').append(GameConfig.font.format(new StringBuffer().append(GameScreen.run.wicketsLeft).append("/").append(0).toString())).toString());
+			this.resultText.setText(new StringBuffer().append(GameConfig.texts.get(OptionsScreen.language, "TID_YOULOSE")).append('ÿ').append('ÿ').append(GameConfig.texts.get(OptionsScreen.language, new StringBuffer().append("TID_TEAM_NAME_").append(GameScreen.difficulty).toString())).append('ÿ').append(GameConfig.font.encode(new StringBuffer().append(GameScreen.run.runs).append("/").append(0).toString())).append('ÿ').append('ÿ').append(GameConfig.texts.get(OptionsScreen.language, new StringBuffer().append("TID_TEAM_NAME_").append(GameScreen.enabled).toString())).append('ÿ').append(GameConfig.font.encode(new StringBuffer().append(GameScreen.run.wicketsLeft).append("/").append(0).toString())).toString());
 			this.resultCode = 0;
 		}
 		else
 		{
-			this.resultText.setText(new StringBuffer().append(GameConfig.texts.get(Settings.language, "TID_YOUWIN")).append('ÿ').append('ÿ').append(GameConfig.texts.get(Settings.language, new StringBuffer().append("TID_TEAM_NAME_").append(GameScreen.difficulty).toString())).append('ÿ').append(GameConfig.font.format(new StringBuffer().append(GameScreen.run.runs).append("/").append(0).toString())).append('ÿ').append('ÿ').append(GameConfig.texts.get(Settings.language, new StringBuffer().append("TID_TEAM_NAME_").append(GameScreen.enabled).toString())).append('ÿ').append(GameConfig.font.format(new StringBuffer().append(GameScreen.run.wicketsLeft).append("/").append(0).toString())).toString());
+			this.resultText.setText(new StringBuffer().append(GameConfig.texts.get(OptionsScreen.language, "TID_YOUWIN")).append('ÿ').append('ÿ').append(GameConfig.texts.get(OptionsScreen.language, new StringBuffer().append("TID_TEAM_NAME_").append(GameScreen.difficulty).toString())).append('ÿ').append(GameConfig.font.encode(new StringBuffer().append(GameScreen.run.runs).append("/").append(0).toString())).append('ÿ').append('ÿ').append(GameConfig.texts.get(OptionsScreen.language, new StringBuffer().append("TID_TEAM_NAME_").append(GameScreen.enabled).toString())).append('ÿ').append(GameConfig.font.encode(new StringBuffer().append(GameScreen.run.wicketsLeft).append("/").append(0).toString())).toString());
 			this.resultCode = 1;
 		}
-		setSoftKeys(Assets.retryIcon, Assets.retryIconPressed, Assets.backIcon, Assets.backIconPressed);
-		GameConfig.menuState = 3;
+		setSoftKeys(Resources.iconRetry, Resources.iconRetryPressed, Resources.iconBack, Resources.iconBackPressed);
+		GameConfig.state = 3;
 	}
 
 	public final void reset()
@@ -73,7 +73,7 @@ public final class ResultMenu extends PanelScreen
 
 	public final boolean onBack()
 	{
-		GameConfig.menuState = 3;
+		GameConfig.state = 3;
 		// Session 0 goes back to the main menu. Session 1 records the result and opens
 		// MatchScreen. Any other value changes no screen, but onResultClosed still runs.
 		if (GameScreen.sessionTicks == 0)
@@ -92,7 +92,7 @@ public final class ResultMenu extends PanelScreen
 		return true;
 	}
 
-	public final boolean onSelect()
+	public final boolean confirmSelection()
 	{
 		Display.setScreen(new LoadingScreen());
 		return true;
@@ -102,6 +102,6 @@ public final class ResultMenu extends PanelScreen
 	{
 		// The back key retries instead of running onBack, so results are only recorded through
 		// onBack.
-		return onSelect();
+		return confirmSelection();
 	}
 }

@@ -12,7 +12,7 @@ public final class RetryDialog extends BaseDialog
   public RetryDialog()
   {
     super(Layout.dialogX, Layout.dialogY, Game.screenWidth - 2 * Layout.dialogX, Layout.dialogHeight, false);
-    initLayout();
+    layoutItems();
     this.showLogo = false;
     setText(Game.texts.get(OptionsScreen.language, "TID_SURE_RETRY"));
     setSoftKeys(Resources.iconOk, Resources.iconOkPressed, Resources.iconCancel, Resources.iconCancelPressed);
@@ -22,7 +22,7 @@ public final class RetryDialog extends BaseDialog
    * Closes only when opened over a parent display; without one the back key is reported as not
    * handled.
    */
-  public final boolean goBack()
+  public final boolean onBack()
   {
     if (parent != null)
     {
@@ -37,7 +37,7 @@ public final class RetryDialog extends BaseDialog
     // The match is restarted and a fresh ScoreScreen made current before resetGame runs, then the
     // match is marked started in state 4.
     GameScreen.startGame();
-    Display.setCurrent(new ScoreScreen());
+    Display.setScreen(new ScoreScreen());
     GameScreen.resetGame();
     Game.state = 4;
     GameScreen.started = true;

@@ -2,7 +2,7 @@ package dormerix.menu;
 
 import java.util.Vector;
 
-import dormerix.engine.ControlEvent;
+import dormerix.core.ControlEvent;
 import dormerix.engine.Game;
 import dormerix.engine.TextRenderer;
 import dormerix.cricket.GameScreen;
@@ -29,7 +29,7 @@ public final class ScoreScreen extends Display
     instance = this;
     this.homeTeamName = Game.texts.get(OptionsScreen.language, new StringBuffer("TID_TEAM_ID_").append(GameScreen.difficulty).toString());
     this.awayTeamName = Game.texts.get(OptionsScreen.language, new StringBuffer("TID_TEAM_ID_").append(GameScreen.enabled).toString());
-    this.opaque = false;
+    this.transparent = true;
     setSoftKeys(null, null, Resources.iconPause, Resources.iconPause);
   }
 
@@ -58,7 +58,7 @@ public final class ScoreScreen extends Display
     TextRenderer.drawLines(this.lines, Game.screenWidth / 2, 4 * Game.screenHeight / 5 + (int)Game.font.getLineSpacing() / 2, 3, 0);
   }
 
-  public final void handleMenuItem(int index)
+  public final void openBallScreen(int index)
   {
     Display.setNext(new TutorialScreen(index));
     Display.getNext().setParent(this);
@@ -107,7 +107,7 @@ public final class ScoreScreen extends Display
   /**
    * Back opens the pause menu with this screen as its parent, the same as openPauseMenu.
    */
-  public final boolean goBack()
+  public final boolean onBack()
   {
     Display.setNext(new PauseScreen());
     Display.getNext().setParent(this);
@@ -137,7 +137,7 @@ public final class ScoreScreen extends Display
       if (event.keyCode == Game.leftSoftKey)
         return confirmSelection();
       if (event.keyCode == Game.rightSoftKey)
-        return goBack();
+        return onBack();
       return pressKey(event.keyCode);
     }
     if (event.keyCode == Game.leftSoftKey)

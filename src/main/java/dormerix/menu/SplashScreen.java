@@ -36,7 +36,7 @@ public final class SplashScreen extends Display
     if (this.splashImage != null)
       Renderer.drawImage(this.splashImage, Game.screenWidth / 2, Game.screenHeight / 2, 3);
     else
-      Renderer.fillColoredRect(4210943, 0, 0, Game.screenWidth, Game.screenHeight);
+      Renderer.fillRect(4210943, 0, 0, Game.screenWidth, Game.screenHeight);
     int lineHeight = Game.font.getHeight();
     // Sits a line and a half above the bottom, e.g. 320 - 3 * 16 / 2 = 296.
     TextRenderer.draw(Game.texts.get(OptionsScreen.language, "TID_LOADING"), this.width >> 1, -3 * lineHeight / 2 + Game.screenHeight, 17, 0);
@@ -60,7 +60,7 @@ public final class SplashScreen extends Display
     // resources.
     if ((this.elapsed > 4.0F) && (this.frameCount > 2))
     {
-      Display.setCurrent((Display) null);
+      Display.setScreen((Display) null);
       Application.init();
       // Without sound support audio is disabled; otherwise music starts only if enabled, with the
       // track chosen by whether a menu is active.

@@ -45,7 +45,7 @@ public final class SplashScreen2 extends Display
 			Graphics.drawImage(this.images[this.frameIndex], GameConfig.screenWidth / 2, GameConfig.screenHeight / 2, 3);
 	}
 
-	public final boolean onTouch(ControlEvent event)
+	public final boolean handleEvent(ControlEvent event)
 	{
 		// Repeated touch events are ignored, so a held touch cannot skip frames.
 		if (event.repeated)
@@ -55,7 +55,7 @@ public final class SplashScreen2 extends Display
 		++this.frameIndex;
 		if (this.frameIndex >= this.images.length)
 		{
-			this.closing = true;
+			this.finished = true;
 			// Only images[0] is released, which covers the single loaded frame.
 			if (this.images[0] != null)
 				ImageLoader.release(this.images[0]);
@@ -66,15 +66,15 @@ public final class SplashScreen2 extends Display
 		return true;
 	}
 
-	public final boolean onKey(PointerEvent event)
+	public final boolean onPointer(PointerEvent event)
 	{
-		if (event.type == 1)
+		if (event.kind == 1)
 		{
 			this.elapsed = 0.0f;
 			++this.frameIndex;
 			if (this.frameIndex >= this.images.length)
 			{
-				this.closing = true;
+				this.finished = true;
 				if (this.images[0] != null)
 					ImageLoader.release(this.images[0]);
 				Display.setScreen(null);
@@ -95,7 +95,7 @@ public final class SplashScreen2 extends Display
 			++this.frameIndex;
 			if (this.frameIndex >= this.images.length)
 			{
-				this.closing = true;
+				this.finished = true;
 				if (this.images[0] != null)
 					ImageLoader.release(this.images[0]);
 				Display.setScreen(null);

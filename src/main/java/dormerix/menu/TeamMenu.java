@@ -5,12 +5,12 @@ import dormerix.core.Scoring;
 import dormerix.cricket.CareerData;
 import dormerix.cricket.GameScreen;
 import dormerix.gfx.Graphics;
-import dormerix.system.Assets;
-import dormerix.system.Settings;
+import dormerix.system.Resources;
+import dormerix.system.OptionsScreen;
 import dormerix.ui.Display;
 import dormerix.ui.TextBox;
 
-public final class TeamMenu extends ListMenu
+public final class TeamMenu extends MenuScreen
 {
 	private TextBox titleBox;
 
@@ -19,10 +19,10 @@ public final class TeamMenu extends ListMenu
 		this.transparent = false;
 		// Eight teams. This count must match the % 8 in setTeam and the TID_TEAM_NAME_ keys.
 		for (int i = 0; i < 8; ++i)
-			addItem(GameConfig.texts.get(Settings.language, new StringBuffer().append("TID_TEAM_NAME_").append(i).toString()));
+			addItem(GameConfig.texts.get(OptionsScreen.language, new StringBuffer().append("TID_TEAM_NAME_").append(i).toString()));
 		this.titleBox = new TextBox(false, 0, 0, GameConfig.screenWidth, GameConfig.font.getHeight() * 3);
-		this.titleBox.setText(GameConfig.texts.get(Settings.language, "TID_SELECT_TEAM"));
-		this.setSoftKeys(Assets.okIcon, Assets.okIconPressed, Assets.backIcon, Assets.backIconPressed);
+		this.titleBox.setText(GameConfig.texts.get(OptionsScreen.language, "TID_SELECT_TEAM"));
+		this.setSoftKeys(Resources.iconOk, Resources.iconOkPressed, Resources.iconBack, Resources.iconBackPressed);
 	}
 
 	public final void layoutItems()
@@ -40,9 +40,9 @@ public final class TeamMenu extends ListMenu
 		this.areaHeight += 10;
 	}
 
-	public final void resetCursor()
+	public final void reset()
 	{
-		super.resetCursor();
+		super.reset();
 		this.selectedIndex = 0;
 	}
 
@@ -55,7 +55,7 @@ public final class TeamMenu extends ListMenu
 		{
 			GameScreen.difficulty = team;
 			// opponent is any team other than the chosen one
-			GameScreen.enabled = (Scoring.random(7) + team + 1) % 8;
+			GameScreen.enabled = (Scoring.nextInt(7) + team + 1) % 8;
 			Display.push(new DifficultyMenu());
 		}
 		else if (GameScreen.sessionTicks == 1)
@@ -65,20 +65,20 @@ public final class TeamMenu extends ListMenu
 			Display.push(new MatchScreen());
 		}
 		// Closes whichever branch ran.
-		this.closing = true;
+		this.finished = true;
 	}
 
-	public final boolean handleInput(int i, boolean byPointer)
+	public final boolean handleCommand(int i, boolean byPointer)
 	{
 		if (byPointer)
-			return super.handleInput(i, byPointer);
+			return super.handleCommand(i, byPointer);
 		// codes from 1000 up pick an item directly
 		if (i >= 1000)
 		{
 			setTeam(i - 1000);
 			return true;
 		}
-		return super.handleInput(i, byPointer);
+		return super.handleCommand(i, byPointer);
 	}
 
 	public final boolean onBack()
@@ -87,7 +87,7 @@ public final class TeamMenu extends ListMenu
 		return true;
 	}
 
-	public final boolean onSelect()
+	public final boolean confirmSelection()
 	{
 		setTeam(this.selectedIndex);
 		return true;
@@ -96,12 +96,12 @@ public final class TeamMenu extends ListMenu
 	public final void paintBackground()
 	{
 		this.fullRedraw = false;
-		Graphics.fillColorRect(11589863, 0, 0, GameConfig.screenWidth, GameConfig.screenHeight);
-		if (Assets.menuBackground != null && Assets.bottomTile != null)
+		Graphics.fillRect(11589863, 0, 0, GameConfig.screenWidth, GameConfig.screenHeight);
+		if (Resources.background != null && Resources.groundTile != null)
 		{
-			Graphics.drawImage(Assets.menuBackground, 0, 0, 20);
-			for (int i = 0; i < GameConfig.screenWidth; i += Assets.bottomTile.getWidth())
-				Graphics.drawImage(Assets.bottomTile, i, GameConfig.screenHeight, 36);
+			Graphics.drawImage(Resources.background, 0, 0, 20);
+			for (int i = 0; i < GameConfig.screenWidth; i += Resources.groundTile.getWidth())
+				Graphics.drawImage(Resources.groundTile, i, GameConfig.screenHeight, 36);
 		}
 		this.titleBox.draw();
 	}

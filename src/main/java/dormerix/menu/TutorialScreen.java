@@ -3,9 +3,9 @@ package dormerix.menu;
 import dormerix.core.GameConfig;
 import dormerix.cricket.GameScreen;
 import dormerix.gfx.Graphics;
-import dormerix.system.Assets;
-import dormerix.system.DialogLayout;
-import dormerix.system.Settings;
+import dormerix.system.Resources;
+import dormerix.system.Layout;
+import dormerix.system.OptionsScreen;
 
 /**
  * Modal tutorial text for one step. The game stays paused until OK is pressed.
@@ -14,14 +14,14 @@ public final class TutorialScreen extends BaseDialog
 {
 	public TutorialScreen(int step)
 	{
-		super(DialogLayout.marginX, DialogLayout.top, GameConfig.screenWidth - 2 * DialogLayout.marginX, DialogLayout.height, true, 0, false, null);
+		super(Layout.dialogX, Layout.dialogY, GameConfig.screenWidth - 2 * Layout.dialogX, Layout.dialogHeight, true, 0, false, null);
 		this.showLogo = false;
 		setScrollable(false);
 		reset();
-		addItem(GameConfig.texts.get(Settings.language, new StringBuffer().append("TID_TUTORIAL_").append(step).toString()));
+		addItem(GameConfig.texts.get(OptionsScreen.language, new StringBuffer().append("TID_TUTORIAL_").append(step).toString()));
 		// Cleared only in onSelect, so the game stays paused while this dialog is open.
 		GameScreen.paused = true;
-		setSoftKeys(Assets.okIcon, Assets.okIconPressed, null, null);
+		setSoftKeys(Resources.iconOk, Resources.iconOkPressed, null, null);
 		render();
 	}
 
@@ -31,13 +31,13 @@ public final class TutorialScreen extends BaseDialog
 		return false;
 	}
 
-	public final boolean onSelect()
+	public final boolean confirmSelection()
 	{
 		// Select does nothing until content exists, and then it unpauses and closes.
 		if (this.content != null)
 		{
 			GameScreen.paused = false;
-			this.closing = true;
+			this.finished = true;
 			return true;
 		}
 		return false;

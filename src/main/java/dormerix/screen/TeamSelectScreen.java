@@ -1,41 +1,45 @@
 package dormerix.screen;
 
-import dormerix.core.Game;
-import dormerix.core.RandomUtil;
-import dormerix.game.MatchSettings;
-import dormerix.game.Tournament;
-import dormerix.graphics.Renderer;
-import dormerix.system.Images;
-import dormerix.system.Settings;
-import dormerix.ui.ScreenManager;
+import dormerix.engine.Game;
+import dormerix.core.Scoring;
+import dormerix.cricket.GameScreen;
+import dormerix.cricket.CareerData;
+import dormerix.gfx.Renderer;
+import dormerix.system.Resources;
+import dormerix.system.OptionsScreen;
+import dormerix.ui.Display;
 import dormerix.ui.TextBox;
+import dormerix.menu.DifficultyMenu;
+import dormerix.menu.MainMenuScreen;
+import dormerix.menu.MatchScreen;
+import dormerix.menu.MenuScreen;
 
-public final class TeamSelectScreen extends BaseScreen {
+public final class TeamSelectScreen extends MenuScreen {
 	private TextBox list;
 
-	public final void initLayout() {
-		this.menuAreaHeight = 130;
-		int i = Game.screenHeight - 5 - this.menuAreaHeight;
-		this.menuX = 0;
-		this.menuY = i;
-		this.menuY = 20;
-		this.menuWidth = Game.screenWidth;
+	public final void layoutItems() {
+		this.itemsHeight = 130;
+		int i = Game.screenHeight - 5 - this.itemsHeight;
+		this.areaX = 0;
+		this.areaY = i;
+		this.areaY = 20;
+		this.areaWidth = Game.screenWidth;
 		// Net height is 130 - 14 + 15 = 131.
-		this.menuHeight = this.menuAreaHeight - 14;
-		this.menuHeight += 15;
+		this.areaHeight = this.itemsHeight - 14;
+		this.areaHeight += 15;
 	}
 
 	public TeamSelectScreen() {
-		this.defaultLayout = false;
+		this.transparent = false;
 		// Eight teams, named by keys TID_TEAM_NAME_0 to TID_TEAM_NAME_7. The item index is the
 		// team number.
 		for (int i = 0; i < 8; i++) {
-			addItem(Game.texts.getText(Settings.language,
+			addItem(Game.texts.get(OptionsScreen.language,
 					new StringBuffer("TID_TEAM_NAME_").append(i).toString()));
 		}
 		this.list = new TextBox(false, 0, 0, Game.screenWidth, Game.font.getHeight() * 3);
-		this.list.setText(Game.texts.getText(Settings.language, "TID_SELECT_TEAM"));
-		setButtonImages(Images.scrollUp, Images.scrollUpActive, Images.scrollDown, Images.scrollDownActive);
+		this.list.setText(Game.texts.get(OptionsScreen.language, "TID_SELECT_TEAM"));
+		setSoftKeys(Resources.iconOk, Resources.iconOkPressed, Resources.iconBack, Resources.iconBackPressed);
 	}
 
 	public final void reset() {
@@ -45,33 +49,33 @@ public final class TeamSelectScreen extends BaseScreen {
 
 	public final void selectTeam(int i) {
 		// Any mode other than 0 or 1 only closes this screen, without opening another.
-		if (MatchSettings.gameMode == 0) {
-			MatchSettings.playerTeam = i;
+		if (GameScreen.sessionTicks == 0) {
+			GameScreen.difficulty = i;
 			// random opponent, never the player's own team
-			MatchSettings.opponentTeam = (i + RandomUtil.nextInt(7) + 1) % 8;
-			ScreenManager.pushScreen(new MatchIntroScreen());
-		} else if (MatchSettings.gameMode == 1) {
-			Tournament.playerTeam = i;
-			Tournament.init();
-			ScreenManager.pushScreen(new TournamentScreen());
+			GameScreen.enabled = (i + Scoring.nextInt(7) + 1) % 8;
+			Display.push(new DifficultyMenu());
+		} else if (GameScreen.sessionTicks == 1) {
+			CareerData.wicketTarget = i;
+			CareerData.shuffleFielders();
+			Display.push(new MatchScreen());
 		}
-		this.closed = true;
+		this.finished = true;
 	}
 
-	public final boolean handleKey(int i, boolean released) {
+	public final boolean handleCommand(int i, boolean released) {
 		if (released)
-			return super.handleKey(i, released);
+			return super.handleCommand(i, released);
 		// codes from 1000 up pick the item directly
 		if (i >= 1000) {
 			// Code 1003 picks team 3.
 			selectTeam(i - 1000);
 			return true;
 		}
-		return super.handleKey(i, released);
+		return super.handleCommand(i, released);
 	}
 
-	public final boolean openNextScreen() {
-		ScreenManager.setScreen(new MainMenuScreen());
+	public final boolean onBack() {
+		Display.setScreen(new MainMenuScreen());
 		return true;
 	}
 
@@ -80,16 +84,16 @@ public final class TeamSelectScreen extends BaseScreen {
 		return true;
 	}
 
-	public final void paint() {
-		this.repaintNeeded = false;
+	public final void paintBackground() {
+		this.fullRedraw = false;
 		Renderer.fillRect(11589863, 0, 0, Game.screenWidth, Game.screenHeight);
-		if (Images.background != null && Images.footer != null) {
-			Renderer.drawImage(Images.background, 0, 0, 20);
+		if (Resources.background != null && Resources.groundTile != null) {
+			Renderer.drawImage(Resources.background, 0, 0, 20);
 			// tile the footer along the bottom edge
-			for (int i = 0; i < Game.screenWidth; i += Images.footer.getWidth())
-				Renderer.drawImage(Images.footer, i, Game.screenHeight, 36);
+			for (int i = 0; i < Game.screenWidth; i += Resources.groundTile.getWidth())
+				Renderer.drawImage(Resources.groundTile, i, Game.screenHeight, 36);
 		}
-		this.list.paint();
+		this.list.draw();
 	}
 
 }
