@@ -43,7 +43,10 @@ public abstract class Application
     if (matchTakes(top))
       Game.getLevelLoader().render();
     if (top != null)
+    {
       top.paint();
+      top.paintSoftKeys();
+    }
   }
 
   private static boolean matchTakes(Display top)

@@ -150,6 +150,13 @@ public class Display
       paintBackground();
     render();
     paintForeground();
+  }
+
+  /**
+   * The soft-key icons in the bottom corners, over whatever paint drew.
+   */
+  public void paintSoftKeys()
+  {
     if (leftKey != null)
       Renderer.drawImage(leftDown ? leftKeyPressed : leftKey, 0, Game.screenHeight, 36);
     if (rightKey != null)

@@ -6,8 +6,8 @@ import dormerix.engine.Game;
 import dormerix.gfx.Renderer;
 
 /**
- * Text in a box: '\u00ff' breaks a line, and lines wider than the box wrap at spaces. Text that
- * fits is centred in the box; longer text starts at the top, moved up by the scroll.
+ * Text in a box: '\u00ff' breaks a line, and lines wider than the box wrap at spaces. The text
+ * starts at the top, moved up by the scroll; lines outside the box are left out.
  */
 public class TextBox
 {
@@ -58,7 +58,7 @@ public class TextBox
   public void draw()
   {
     int lineHeight = Game.font.getHeight();
-    int top = textHeight() <= height ? y + (height - textHeight()) / 2 : y - scroll;
+    int top = y - scroll;
     for (int i = 0; i < lines.size(); i++)
     {
       int lineY = top + i * lineHeight;
