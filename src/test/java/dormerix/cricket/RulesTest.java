@@ -83,6 +83,8 @@ public class RulesTest
   {
     JobsTest.quickMatch();
     key(OK);
+    assertEquals("the batsman, drawn at the match's scale", 0xFF9696C8, app.screen.getRGB(90, 110));
+    assertNotEquals(0xFF9696C8, app.screen.getRGB(136, 106));
     click(5, 5);
     assertEquals(0, GameScreen.run.choice);
     key('2');
