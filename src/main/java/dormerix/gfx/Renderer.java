@@ -1,6 +1,5 @@
 package dormerix.gfx;
 
-import java.awt.AlphaComposite;
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.RenderingHints;
@@ -84,7 +83,6 @@ public class Renderer
     g.setFont(font.awt);
     int left = left(x, font.width(text), anchor);
     int baseline = top(y, font.getHeight(), anchor) + font.metrics.getAscent();
-    g.setComposite(AlphaComposite.SrcOver);
     g.setColor(Color.BLACK);
     g.drawString(text, left + 1, baseline + 1);
     g.setColor(Color.WHITE);

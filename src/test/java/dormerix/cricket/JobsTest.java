@@ -96,10 +96,7 @@ public class JobsTest
     assertEquals(1, CareerData.overStep);
 
     CareerData.reset();
-    start(dataFolder);
-    frames(100);
-    key(OK);
-    frames(130);
+    toMainMenu(dataFolder);
     pick(2);
     assertTrue(top() instanceof MatchScreen);
     assertEquals(1, CareerData.overStep);

@@ -27,7 +27,15 @@ public final class Player
    */
   public static void toMainMenu() throws Exception
   {
-    start(Files.createTempDirectory("career").toString());
+    toMainMenu(Files.createTempDirectory("career").toString());
+  }
+
+  /**
+   * The same with the data folder given, as after a restart of the program.
+   */
+  public static void toMainMenu(String folder)
+  {
+    start(folder);
     frames(100);
     key(OK);
     frames(130);
