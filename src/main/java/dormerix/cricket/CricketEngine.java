@@ -81,6 +81,8 @@ public final class CricketEngine extends Engine
       
       if (loadStage == 3)
       {
+        if (input != null)
+          input.close();
     	  GameScreen.startGame();
         loadStage = (4);
         return (1);

@@ -45,9 +45,8 @@ public static int speedLevel = 1, difficulty = 0, enabled = 1, sessionTicks = 0;
 		float scaleW = GameConfig.screenWidth / 480f;
 		float scaleH = GameConfig.screenHeight / 800f;
 		scale = scaleW < scaleH ? scaleW : scaleH;
-		scale = 0.3f;
-		// This centres the 480x800 layout. A 480-wide screen at scale 0.3 gives offsetX
-		// (480-144)/2 = 168.
+		// This centres the 480x800 layout. A 240x320 screen fits at scale 0.4 and gives offsetX
+		// (240-192)/2 = 24.
 		offsetX = (GameConfig.screenWidth - scale * 480f) / 2f;
 		offsetY = (GameConfig.screenHeight - scale * 800f) / 2f;
 		SpriteRenderer.offsetX = offsetX;
@@ -397,6 +396,7 @@ scene.stateTimer += dt;
      scene.fielderTotal++;
     }
     scene.enterState(7);
+    break;
    }
    // Leave the state running while any fielder is still active
    for(int i = 0; i < 4; i++)
@@ -558,7 +558,7 @@ SpriteRenderer.drawSprite(scene.batsmanIdleImage, 270F, 245F, 256F, 256F);
 } else
 if(scene.choice == 2)
 if(scene.subStep < 333.33334F)
-SpriteRenderer.drawSprite(scene.bowlerIdleImage, 450F - 150F * scene.subStep / 333.33334F, 245F, 256F, 256F);
+SpriteRenderer.drawSprite(scene.bowlerIdleImage, 450F - 160F * scene.subStep / 333.33334F, 245F, 256F, 256F);
 else
 SpriteRenderer.drawSprite(scene.bowlerIdleImage, 290F, 245F, 256F, 256F);
 break;

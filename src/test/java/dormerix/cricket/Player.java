@@ -3,6 +3,8 @@ package dormerix.cricket;
 import java.awt.image.BufferedImage;
 import java.nio.file.Files;
 
+import static org.junit.Assert.assertEquals;
+
 import dormerix.core.ControlEvent;
 import dormerix.core.Scoring;
 import dormerix.engine.Game;
@@ -114,6 +116,7 @@ public final class Player
     for (int t = 0; t < 60000 && !(top() instanceof ResultMenu); t++)
     {
       MatchScene s = GameScreen.run;
+      int state = s.state, runs = s.runs;
       if (top() instanceof TutorialScreen)
         key(OK);
       else if (s.state == 0 && s.choice == 0)
@@ -132,6 +135,8 @@ public final class Player
         press(clicks, '2', s.targetHitX, s.targetHitY);
       else
         frames(1);
+      if (state == 6 && s.state == 7)
+        assertEquals("a ball's runs count once", runs + s.tapCount, s.runs);
     }
   }
 

@@ -83,7 +83,7 @@ public class RulesTest
   {
     JobsTest.quickMatch();
     key(OK);
-    assertEquals("the batsman, drawn at the match's scale", 0xFF9696C8, app.screen.getRGB(90, 110));
+    assertEquals("the batsman, drawn at the scale that fits the screen", 0xFF9696C8, app.screen.getRGB(32, 110));
     assertNotEquals(0xFF9696C8, app.screen.getRGB(136, 106));
     click(5, 5);
     assertEquals(0, GameScreen.run.choice);
