@@ -17,6 +17,23 @@ public final class SoundPlayer
   private String playing;
   private boolean disabled;
 
+  /**
+   * Opens the MIDI sequencer that play uses; false where this machine has none.
+   */
+  public boolean open()
+  {
+    try
+    {
+      sequencer = MidiSystem.getSequencer();
+      sequencer.open();
+      return true;
+    }
+    catch (Exception e)
+    {
+      return false;
+    }
+  }
+
   public void play(String resource)
   {
     if (disabled || !OptionsScreen.musicEnabled || resource.equals(playing))
@@ -24,11 +41,6 @@ public final class SoundPlayer
     stop();
     try (InputStream in = Game.class.getResourceAsStream(resource))
     {
-      if (sequencer == null)
-      {
-        sequencer = MidiSystem.getSequencer();
-        sequencer.open();
-      }
       sequencer.setSequence(in);
       sequencer.setLoopCount(Sequencer.LOOP_CONTINUOUSLY);
       sequencer.start();

@@ -13,9 +13,6 @@ import java.awt.image.BufferedImage;
 import java.util.HashSet;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
-import javax.sound.midi.MidiSystem;
-import javax.sound.midi.Sequencer;
-
 import dormerix.core.ControlEvent;
 import dormerix.core.GameConfig;
 import dormerix.core.TextBundle;
@@ -47,15 +44,7 @@ public final class GameApplication extends Application
     Game.texts = TextBundle.load("/gameTexts.EEE", 0);
     Game.font = new Font("SansSerif", java.awt.Font.BOLD, 12);
     Game.engine = new CricketEngine();
-    try (Sequencer sequencer = MidiSystem.getSequencer())
-    {
-      sequencer.open();
-      soundAvailable = true;
-    }
-    catch (Exception e)
-    {
-      soundAvailable = false;
-    }
+    soundAvailable = Game.sound.open();
     Display.setScreen(new SplashScreen2());
   }
 
