@@ -12,9 +12,9 @@ import dormerix.menu.ScoreScreen;
 public final class GameScreen
 {
 
-	public static int frame = 0,screenWidthOffset;
+	public static int level = 0,overs;
 
-public static int speedLevel = 1, difficulty = 0, enabled = 1, sessionTicks = 0;
+public static int speedLevel = 1, playerTeam = 0, opponentTeam = 1, gameMode = 0;
 
 	public static final int[] speedTable = {7, 6, 7, 4, 5, 6, 8, 6},
 		pulseTable = {4, 8, 3, 7, 5, 6, 5, 7},
@@ -177,8 +177,8 @@ scene.stateTimer += dt;
    break;
    case 3: // '\003'
    // The speedTable entry scales the clock. An entry of 7 gives 1 - 2*0.04 = 0.92, so the ball
-   // moves 8% slower, and an entry of 4 gives 1.04. difficulty must index 0..7.
-   scene.elapsed += (float)dt * (1.0F - (((float)speedTable[difficulty] - 5F) * 0.04F));
+   // moves 8% slower, and an entry of 4 gives 1.04. playerTeam must index 0..7.
+   scene.elapsed += (float)dt * (1.0F - (((float)speedTable[playerTeam] - 5F) * 0.04F));
    // Linear blend over 2000 ms from (ballVelX, ballTargetY) to (ballSpeedY, ballTargetX). At 1000
    // ms it is halfway.
    scene.ballX = scene.ballVelX * (1.0F - (scene.elapsed / 2000F)) + scene.ballSpeedY * scene.elapsed / 2000F;
@@ -425,12 +425,12 @@ scene.stateTimer += dt;
    {
     // The cursor swings within ±0.9, so crossX stays within ±180 of targetX. A pulseTable entry of
     // 8 slows the swing to 0.88.
-    scene.cursorX = 0.9F * (float)Math.sin((1.0F - (((float)pulseTable[difficulty] - 5F) * 0.04F)) * scene.tapTimer * 0.005F * scene.difficulty);
+    scene.cursorX = 0.9F * (float)Math.sin((1.0F - (((float)pulseTable[playerTeam] - 5F) * 0.04F)) * scene.tapTimer * 0.005F * scene.difficulty);
     scene.crossX = scene.targetX + ((scene.cursorX * 400F) / 2.0F);
    } else
    if(scene.bonusCount == 1)
    {
-    scene.cursorY = 0.9F * (float)Math.sin((1.0F - (((float)pulseTable[difficulty] - 5F) * 0.04F)) * scene.tapTimer * 0.005F * scene.difficulty);
+    scene.cursorY = 0.9F * (float)Math.sin((1.0F - (((float)pulseTable[playerTeam] - 5F) * 0.04F)) * scene.tapTimer * 0.005F * scene.difficulty);
     scene.crossY = scene.targetY + ((scene.cursorY * 400F) / 2.0F);
    } else
    {

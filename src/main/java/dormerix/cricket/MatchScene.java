@@ -273,7 +273,7 @@ public final class MatchScene
       return;
   
     case 3:
-    	difficulty = 1.f + (float)Scoring.nextInt( 1 + GameScreen.frame ) / 100.f;
+    	difficulty = 1.f + (float)Scoring.nextInt( 1 + GameScreen.level ) / 100.f;
     	selectedBat = -1;
     	bowlType = Scoring.nextInt(3);
   
@@ -323,7 +323,7 @@ public final class MatchScene
       return;
       
     case 6:
-      ballDistance = 3000 + Scoring.nextInt( 6000 - GameScreen.frame * 25 );
+      ballDistance = 3000 + Scoring.nextInt( 6000 - GameScreen.level * 25 );
       
       ballX = ballVelX = 65;
       ballY = ballTargetY = 415;
@@ -339,7 +339,7 @@ public final class MatchScene
       shadowY = targetShadowY = ballTargetX > 240.f ? ballTargetX - ballDistance / 40.f : ballTargetX + ballDistance / 40.f;
       
       // Scale grows 4% per timing step above 5: a table value of 10 gives 0.24, and 5 gives 0.2.
-      ballScale = 0.19999999f * (1.f + (GameScreen.timingTable[GameScreen.difficulty]-5f)*0.04f);
+      ballScale = 0.19999999f * (1.f + (GameScreen.timingTable[GameScreen.playerTeam]-5f)*0.04f);
       throwing = false;
       catchX = laneXs[0];
       catchY = 640;
@@ -376,7 +376,7 @@ public final class MatchScene
       // Unlike the other states, this one passes throwTarget in the last slot.
       ScoreScreen.instance.setResult( fielderLives, runs, wicketsLeft, throwTarget );
       
-      difficulty = 1.f + (float)Scoring.nextInt( 1 + GameScreen.frame ) / 100.f;
+      difficulty = 1.f + (float)Scoring.nextInt( 1 + GameScreen.level ) / 100.f;
       targetX = 240.f;      // target position
       crossX = 240.f;       // target cursor
       targetY = 275.f;
@@ -402,8 +402,8 @@ public final class MatchScene
     
   /**
    * Clears all four fielder slots to -1, which drawMarks treats as empty. It then goes to the
-   * bonus (state 11) once overIndex reaches screenWidthOffset * 2, and otherwise to state 1. Starting
-   * from overIndex 0 with screenWidthOffset 3, six calls lead to state 1 and the seventh to state 11.
+   * bonus (state 11) once overIndex reaches overs * 2, and otherwise to state 1. Starting
+   * from overIndex 0 with overs 3, six calls lead to state 1 and the seventh to state 11.
    */
   final void resetFielders()
   {
@@ -419,7 +419,7 @@ public final class MatchScene
       selectedFielder = (0);
       lastFielder = (0);
 
-      if ( overIndex >= GameScreen.screenWidthOffset * 2 )
+      if ( overIndex >= GameScreen.overs * 2 )
       {
         enterState( 11 );
       } else

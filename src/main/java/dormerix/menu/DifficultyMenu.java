@@ -46,7 +46,7 @@ public final class DifficultyMenu extends MenuScreen
 	public final void setDifficulty(int difficulty)
 	{
 		// Index times 15 gives 0, 15 or 30.
-		GameScreen.frame = difficulty * 15;
+		GameScreen.level = difficulty * 15;
 		Display.push(new OversMenu());
 		this.finished = true;
 	}

@@ -47,25 +47,25 @@ public final class MainMenuScreen extends MenuScreen
     if (item == this.quickMatchItem)
     {
       // pick two different random teams
-      GameScreen.enabled = ((GameScreen.difficulty = Scoring.nextInt(8)) + Scoring.nextInt(7) + 1) % 8;
-      GameScreen.screenWidthOffset = 1;
-      GameScreen.frame = 15;
-      GameScreen.sessionTicks = 0;
+      GameScreen.opponentTeam = ((GameScreen.playerTeam = Scoring.nextInt(8)) + Scoring.nextInt(7) + 1) % 8;
+      GameScreen.overs = 1;
+      GameScreen.level = 15;
+      GameScreen.gameMode = 0;
       Display.setNext(new LoadingScreen());
       Display.getNext().setParent(this);
       this.finished = true;
     }
     if (item == this.singleMatchItem)
     {
-      GameScreen.sessionTicks = 0;
+      GameScreen.gameMode = 0;
       Display.setNext(new TeamMenu());
       Display.getNext().setParent(this);
       this.finished = true;
     }
     if (item == this.worldCupItem)
     {
-      // sessionTicks is 1 for a cup session and 0 for quick and single matches.
-      GameScreen.sessionTicks = 1;
+      // gameMode is 1 for a cup session and 0 for quick and single matches.
+      GameScreen.gameMode = 1;
       // -1 means no cup is in progress, so a team is chosen first.
       if (CareerData.overStep == -1)
         Display.setNext(new TeamMenu());

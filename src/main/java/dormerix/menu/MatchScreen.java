@@ -67,11 +67,11 @@ public final class MatchScreen extends MenuScreen
   {
     if (CareerData.overStep < 3)
     {
-      GameScreen.difficulty = CareerData.wicketTarget;
-      GameScreen.enabled = CareerData.findTarget();
-      GameScreen.screenWidthOffset = 5;
-      // frame rises by 10 per cup match: 0, 10, 20.
-      GameScreen.frame = (10 * CareerData.overStep);
+      GameScreen.playerTeam = CareerData.wicketTarget;
+      GameScreen.opponentTeam = CareerData.findTarget();
+      GameScreen.overs = 5;
+      // level rises by 10 per cup match: 0, 10, 20.
+      GameScreen.level = (10 * CareerData.overStep);
       Display.setNext(new LoadingScreen());
       Display.getNext().setParent(this);
     }

@@ -45,7 +45,7 @@ public final class OversMenu extends MenuScreen
 	public final void setOvers(int overIndex)
 	{
 		// Stores the over count, not the index. For example, index 2 stores 6.
-		GameScreen.screenWidthOffset = this.overOptions[overIndex];
+		GameScreen.overs = this.overOptions[overIndex];
 		Display.push(new LoadingScreen());
 		// The menu is taken off the display stack as well as flagged closing.
 		Display.getStack().remove(this);

@@ -39,17 +39,17 @@ public final class ResultMenu extends BaseDialog
 		// text; only the heading key and resultCode differ. Each score is shown as "total/0".
 		if (GameScreen.run.runs == GameScreen.run.wicketsLeft)
 		{
-			this.resultText.setText(new StringBuffer().append(GameConfig.texts.get(OptionsScreen.language, "TID_TIE")).append('ÿ').append('ÿ').append(GameConfig.texts.get(OptionsScreen.language, new StringBuffer().append("TID_TEAM_NAME_").append(GameScreen.difficulty).toString())).append('ÿ').append(GameConfig.font.encode(new StringBuffer().append(GameScreen.run.runs).append("/").append(0).toString())).append('ÿ').append('ÿ').append(GameConfig.texts.get(OptionsScreen.language, new StringBuffer().append("TID_TEAM_NAME_").append(GameScreen.enabled).toString())).append('ÿ').append(GameConfig.font.encode(new StringBuffer().append(GameScreen.run.wicketsLeft).append("/").append(0).toString())).toString());
+			this.resultText.setText(new StringBuffer().append(GameConfig.texts.get(OptionsScreen.language, "TID_TIE")).append('ÿ').append('ÿ').append(GameConfig.texts.get(OptionsScreen.language, new StringBuffer().append("TID_TEAM_NAME_").append(GameScreen.playerTeam).toString())).append('ÿ').append(GameConfig.font.encode(new StringBuffer().append(GameScreen.run.runs).append("/").append(0).toString())).append('ÿ').append('ÿ').append(GameConfig.texts.get(OptionsScreen.language, new StringBuffer().append("TID_TEAM_NAME_").append(GameScreen.opponentTeam).toString())).append('ÿ').append(GameConfig.font.encode(new StringBuffer().append(GameScreen.run.wicketsLeft).append("/").append(0).toString())).toString());
 			this.resultCode = 2;
 		}
 		else if (GameScreen.run.runs < GameScreen.run.wicketsLeft)
 		{
-			this.resultText.setText(new StringBuffer().append(GameConfig.texts.get(OptionsScreen.language, "TID_YOULOSE")).append('ÿ').append('ÿ').append(GameConfig.texts.get(OptionsScreen.language, new StringBuffer().append("TID_TEAM_NAME_").append(GameScreen.difficulty).toString())).append('ÿ').append(GameConfig.font.encode(new StringBuffer().append(GameScreen.run.runs).append("/").append(0).toString())).append('ÿ').append('ÿ').append(GameConfig.texts.get(OptionsScreen.language, new StringBuffer().append("TID_TEAM_NAME_").append(GameScreen.enabled).toString())).append('ÿ').append(GameConfig.font.encode(new StringBuffer().append(GameScreen.run.wicketsLeft).append("/").append(0).toString())).toString());
+			this.resultText.setText(new StringBuffer().append(GameConfig.texts.get(OptionsScreen.language, "TID_YOULOSE")).append('ÿ').append('ÿ').append(GameConfig.texts.get(OptionsScreen.language, new StringBuffer().append("TID_TEAM_NAME_").append(GameScreen.playerTeam).toString())).append('ÿ').append(GameConfig.font.encode(new StringBuffer().append(GameScreen.run.runs).append("/").append(0).toString())).append('ÿ').append('ÿ').append(GameConfig.texts.get(OptionsScreen.language, new StringBuffer().append("TID_TEAM_NAME_").append(GameScreen.opponentTeam).toString())).append('ÿ').append(GameConfig.font.encode(new StringBuffer().append(GameScreen.run.wicketsLeft).append("/").append(0).toString())).toString());
 			this.resultCode = 0;
 		}
 		else
 		{
-			this.resultText.setText(new StringBuffer().append(GameConfig.texts.get(OptionsScreen.language, "TID_YOUWIN")).append('ÿ').append('ÿ').append(GameConfig.texts.get(OptionsScreen.language, new StringBuffer().append("TID_TEAM_NAME_").append(GameScreen.difficulty).toString())).append('ÿ').append(GameConfig.font.encode(new StringBuffer().append(GameScreen.run.runs).append("/").append(0).toString())).append('ÿ').append('ÿ').append(GameConfig.texts.get(OptionsScreen.language, new StringBuffer().append("TID_TEAM_NAME_").append(GameScreen.enabled).toString())).append('ÿ').append(GameConfig.font.encode(new StringBuffer().append(GameScreen.run.wicketsLeft).append("/").append(0).toString())).toString());
+			this.resultText.setText(new StringBuffer().append(GameConfig.texts.get(OptionsScreen.language, "TID_YOUWIN")).append('ÿ').append('ÿ').append(GameConfig.texts.get(OptionsScreen.language, new StringBuffer().append("TID_TEAM_NAME_").append(GameScreen.playerTeam).toString())).append('ÿ').append(GameConfig.font.encode(new StringBuffer().append(GameScreen.run.runs).append("/").append(0).toString())).append('ÿ').append('ÿ').append(GameConfig.texts.get(OptionsScreen.language, new StringBuffer().append("TID_TEAM_NAME_").append(GameScreen.opponentTeam).toString())).append('ÿ').append(GameConfig.font.encode(new StringBuffer().append(GameScreen.run.wicketsLeft).append("/").append(0).toString())).toString());
 			this.resultCode = 1;
 		}
 		setSoftKeys(Resources.iconRetry, Resources.iconRetryPressed, Resources.iconBack, Resources.iconBackPressed);
@@ -76,16 +76,16 @@ public final class ResultMenu extends BaseDialog
 		GameConfig.state = 3;
 		// Session 0 goes back to the main menu. Session 1 records the result and opens
 		// MatchScreen. Any other value changes no screen, but onResultClosed still runs.
-		if (GameScreen.sessionTicks == 0)
+		if (GameScreen.gameMode == 0)
 			Display.setScreen(new MainMenuScreen());
-		else if (GameScreen.sessionTicks == 1)
+		else if (GameScreen.gameMode == 1)
 		{
-			// A loss credits GameScreen.enabled, a win credits GameScreen.difficulty, and a tie
+			// A loss credits GameScreen.opponentTeam, a win credits GameScreen.playerTeam, and a tie
 			// records nothing.
 			if (this.resultCode == 0)
-				CareerData.recordBall(GameScreen.enabled);
+				CareerData.recordBall(GameScreen.opponentTeam);
 			else if (this.resultCode == 1)
-				CareerData.recordBall(GameScreen.difficulty);
+				CareerData.recordBall(GameScreen.playerTeam);
 			Display.setScreen(new MatchScreen());
 		}
 		GameConfig.onResultClosed();

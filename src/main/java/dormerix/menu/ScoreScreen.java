@@ -27,8 +27,8 @@ public final class ScoreScreen extends Display
   public ScoreScreen()
   {
     instance = this;
-    this.homeTeamName = Game.texts.get(OptionsScreen.language, new StringBuffer("TID_TEAM_ID_").append(GameScreen.difficulty).toString());
-    this.awayTeamName = Game.texts.get(OptionsScreen.language, new StringBuffer("TID_TEAM_ID_").append(GameScreen.enabled).toString());
+    this.homeTeamName = Game.texts.get(OptionsScreen.language, new StringBuffer("TID_TEAM_ID_").append(GameScreen.playerTeam).toString());
+    this.awayTeamName = Game.texts.get(OptionsScreen.language, new StringBuffer("TID_TEAM_ID_").append(GameScreen.opponentTeam).toString());
     this.transparent = true;
     setSoftKeys(null, null, Resources.iconPause, Resources.iconPause);
   }

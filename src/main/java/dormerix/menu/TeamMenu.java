@@ -51,14 +51,14 @@ public final class TeamMenu extends MenuScreen
 		// Session 0 stores the chosen team and an opponent, then asks for difficulty. Session 1
 		// stores the team in CareerData.wicketTarget and starts a match. Other values only close
 		// the menu.
-		if (GameScreen.sessionTicks == 0)
+		if (GameScreen.gameMode == 0)
 		{
-			GameScreen.difficulty = team;
+			GameScreen.playerTeam = team;
 			// opponent is any team other than the chosen one
-			GameScreen.enabled = (Scoring.nextInt(7) + team + 1) % 8;
+			GameScreen.opponentTeam = (Scoring.nextInt(7) + team + 1) % 8;
 			Display.push(new DifficultyMenu());
 		}
-		else if (GameScreen.sessionTicks == 1)
+		else if (GameScreen.gameMode == 1)
 		{
 			CareerData.wicketTarget = team;
 			CareerData.shuffleFielders();

@@ -48,7 +48,7 @@ public final class OverSelectScreen extends MenuScreen {
    * i must be 0 to 3 to match an entry in values.
    */
   public final void selectOver(int i) {
-    GameScreen.screenWidthOffset = this.values[i];
+    GameScreen.overs = this.values[i];
     Display.push(new LoadingScreen());
     Display.getStack().remove(this);
     this.finished = true;

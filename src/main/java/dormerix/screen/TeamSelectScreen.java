@@ -49,12 +49,12 @@ public final class TeamSelectScreen extends MenuScreen {
 
 	public final void selectTeam(int i) {
 		// Any mode other than 0 or 1 only closes this screen, without opening another.
-		if (GameScreen.sessionTicks == 0) {
-			GameScreen.difficulty = i;
+		if (GameScreen.gameMode == 0) {
+			GameScreen.playerTeam = i;
 			// random opponent, never the player's own team
-			GameScreen.enabled = (i + Scoring.nextInt(7) + 1) % 8;
+			GameScreen.opponentTeam = (i + Scoring.nextInt(7) + 1) % 8;
 			Display.push(new DifficultyMenu());
-		} else if (GameScreen.sessionTicks == 1) {
+		} else if (GameScreen.gameMode == 1) {
 			CareerData.wicketTarget = i;
 			CareerData.shuffleFielders();
 			Display.push(new MatchScreen());

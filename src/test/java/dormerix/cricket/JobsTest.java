@@ -70,9 +70,9 @@ public class JobsTest
     pick(1);
     frames(15);
     assertTrue(top() instanceof TutorialScreen || top() instanceof ScoreScreen);
-    assertEquals(3, GameScreen.difficulty);
-    assertNotEquals(3, GameScreen.enabled);
-    assertEquals(30, GameScreen.frame);
+    assertEquals(3, GameScreen.playerTeam);
+    assertNotEquals(3, GameScreen.opponentTeam);
+    assertEquals(30, GameScreen.level);
     playMatch(true);
     assertTrue(top() instanceof ResultMenu);
     assertEquals("three overs: six innings parts", 6, GameScreen.run.overIndex);
@@ -88,8 +88,8 @@ public class JobsTest
     int opponent = CareerData.findTarget();
     key(OK);
     frames(15);
-    assertEquals(5, GameScreen.difficulty);
-    assertEquals(opponent, GameScreen.enabled);
+    assertEquals(5, GameScreen.playerTeam);
+    assertEquals(opponent, GameScreen.opponentTeam);
     playMatch(false);
     key(BACK);
     assertTrue(top() instanceof MatchScreen);
@@ -105,7 +105,7 @@ public class JobsTest
     {
       key(OK);
       frames(15);
-      assertEquals(10 * match, GameScreen.frame);
+      assertEquals(10 * match, GameScreen.level);
       playMatch(false);
       key(BACK);
     }
@@ -157,15 +157,15 @@ public class JobsTest
   public void resultRetriesWithTheSameTeamsOrGoesBack()
   {
     quickMatch();
-    int home = GameScreen.difficulty;
-    int away = GameScreen.enabled;
+    int home = GameScreen.playerTeam;
+    int away = GameScreen.opponentTeam;
     playMatch(false);
     key(OK);
     assertTrue(top() instanceof LoadingScreen);
     frames(15);
     assertEquals(4, Game.state);
-    assertEquals(home, GameScreen.difficulty);
-    assertEquals(away, GameScreen.enabled);
+    assertEquals(home, GameScreen.playerTeam);
+    assertEquals(away, GameScreen.opponentTeam);
     playMatch(false);
     key(dormerix.core.ControlEvent.BACK);
     assertTrue("the back key retries", top() instanceof LoadingScreen);
