@@ -51,18 +51,18 @@ public final class DifficultyMenu extends MenuScreen
 		this.finished = true;
 	}
 
-	public final boolean handleCommand(int i, boolean byPointer)
+	public final boolean handleCommand(int i, boolean released)
 	{
-		// Pointer input skips the 1000+ direct-pick shortcut and goes to the base list.
-		if (byPointer)
-			return super.handleCommand(i, byPointer);
+		// A key release skips the 1000+ direct-pick shortcut and goes to the base list.
+		if (released)
+			return super.handleCommand(i, released);
 		// codes from 1000 up pick an item directly
 		if (i >= 1000)
 		{
 			setDifficulty(i - 1000);
 			return true;
 		}
-		return super.handleCommand(i, byPointer);
+		return super.handleCommand(i, released);
 	}
 
 	public final boolean onBack()

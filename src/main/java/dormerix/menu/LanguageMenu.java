@@ -58,7 +58,7 @@ public final class LanguageMenu extends MenuScreen
 		GameConfig.onLanguageChanged();
 	}
 
-	public final boolean handleCommand(int i, boolean byPointer)
+	public final boolean handleCommand(int i, boolean released)
 	{
 		// codes from 1000 up pick an item directly
 		if (i >= 1000)
@@ -66,7 +66,7 @@ public final class LanguageMenu extends MenuScreen
 			setLanguage(i - 1000);
 			return true;
 		}
-		return super.handleCommand(i, byPointer);
+		return super.handleCommand(i, released);
 	}
 
 	public final boolean onBack()

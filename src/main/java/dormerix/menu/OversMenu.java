@@ -52,11 +52,11 @@ public final class OversMenu extends MenuScreen
 		this.finished = true;
 	}
 
-	public final boolean handleCommand(int i, boolean byPointer)
+	public final boolean handleCommand(int i, boolean released)
 	{
-		// Pointer input skips the 1000+ direct-pick shortcut and goes to the base list.
-		if (byPointer)
-			return super.handleCommand(i, byPointer);
+		// A key release skips the 1000+ direct-pick shortcut and goes to the base list.
+		if (released)
+			return super.handleCommand(i, released);
 		// codes from 1000 up pick an item directly
 		if (i >= 1000)
 		{
@@ -64,7 +64,7 @@ public final class OversMenu extends MenuScreen
 			setOvers(i - 1000);
 			return true;
 		}
-		return super.handleCommand(i, byPointer);
+		return super.handleCommand(i, released);
 	}
 
 	public final boolean onBack()

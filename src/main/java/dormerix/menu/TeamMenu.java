@@ -68,17 +68,17 @@ public final class TeamMenu extends MenuScreen
 		this.finished = true;
 	}
 
-	public final boolean handleCommand(int i, boolean byPointer)
+	public final boolean handleCommand(int i, boolean released)
 	{
-		if (byPointer)
-			return super.handleCommand(i, byPointer);
+		if (released)
+			return super.handleCommand(i, released);
 		// codes from 1000 up pick an item directly
 		if (i >= 1000)
 		{
 			setTeam(i - 1000);
 			return true;
 		}
-		return super.handleCommand(i, byPointer);
+		return super.handleCommand(i, released);
 	}
 
 	public final boolean onBack()
