@@ -239,9 +239,6 @@ public final class CricketEngine extends Engine
   {
     if (!GameScreen.started)
       return;
-    
-    boolean pressed = !e.released;
-    
   }
 
 }

@@ -667,7 +667,6 @@ case 11: // '\013'
 GameScreen.run.drawBackground();
 break;
 }
-int i = lastTick;
 	}
 
 	/**

@@ -62,6 +62,5 @@ public class BaseDialog extends Dialog
       // screen.
       Renderer.drawImage(Resources.logo, Game.screenWidth / 2, Game.screenHeight / 20, 17);
     }
-    boolean wasFirstPaint = this.firstPaint;
   }
 }

@@ -51,11 +51,8 @@ public final class LoadingScreen extends BaseScreen
   public final void paint()
   {
     int lineHeight = Game.getFont(0).getHeight();
-    int screenWidth = Game.screenWidth;
     // The bar ends half an OK icon height above the bottom edge.
     int barY = Game.screenHeight - Resources.iconOk.getHeight() / 2 - this.barHeight;
-    int totalWidth = Game.screenWidth;
-    int totalHeight = Game.screenHeight;
     Renderer.setColor(this.barBackgroundColor);
     Renderer.fillRect(0, barY, Game.screenWidth, this.barHeight);
     Renderer.setColor(this.barColor);

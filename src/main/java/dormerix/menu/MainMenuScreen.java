@@ -132,6 +132,5 @@ public final class MainMenuScreen extends MenuScreen
     super.update(delta);
     // Seconds become whole milliseconds each frame, e.g. 0.033 s adds 33.
     this.elapsedMs += (int)(1000.0F * delta);
-    int elapsed = this.elapsedMs;
   }
 }

@@ -26,7 +26,6 @@ public final class PauseScreen extends MenuScreen
   {
     this.showTitle = false;
     this.fullRedraw = false;
-    boolean wasPaused = GameScreen.paused;
     GameScreen.paused = true;
     addItem(Game.texts.get(OptionsScreen.language, "TID_RESUME"));
     addItem(Game.texts.get(OptionsScreen.language, "TID_OPTIONS"));
