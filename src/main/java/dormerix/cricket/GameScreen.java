@@ -178,7 +178,7 @@ scene.stateTimer += dt;
    case 3: // '\003'
    // The speedTable entry scales the clock. An entry of 7 gives 1 - 2*0.04 = 0.92, so the ball
    // moves 8% slower, and an entry of 4 gives 1.04. playerTeam must index 0..7.
-   scene.elapsed += (float)dt * (1.0F - (((float)speedTable[playerTeam] - 5F) * 0.04F));
+   scene.elapsed += dt * (1.0F - ((speedTable[playerTeam] - 5F) * 0.04F));
    // Linear blend over 2000 ms from (ballVelX, ballTargetY) to (ballSpeedY, ballTargetX). At 1000
    // ms it is halfway.
    scene.ballX = scene.ballVelX * (1.0F - (scene.elapsed / 2000F)) + scene.ballSpeedY * scene.elapsed / 2000F;
@@ -186,7 +186,7 @@ scene.stateTimer += dt;
    // This mirrors about 420, so a y of 450 becomes 390, which reads as a bounce.
    if(scene.ballY > 420F)
     scene.ballY = 840F - scene.ballY;
-   if(scene.ballX < (float)scene.ballSpeedY)
+   if(scene.ballX < scene.ballSpeedY)
     if(scene.selectedBat == scene.bowlType)
      scene.enterState(5);
     else
@@ -205,8 +205,8 @@ scene.stateTimer += dt;
      ScoreScreen.instance.showStrike(scene.selectedFielder == scene.fielderIndex);
     }
    }
-   scene.ballX = scene.ballVelX * (1.0F - (float)scene.elapsed / 2000F) + scene.ballSpeedY * (float)scene.elapsed / 2000F;
-   scene.ballY = scene.ballTargetY * (1.0F - (float)scene.elapsed / 2000F) + scene.ballTargetX * (float)scene.elapsed / 2000F;
+   scene.ballX = scene.ballVelX * (1.0F - scene.elapsed / 2000F) + scene.ballSpeedY * scene.elapsed / 2000F;
+   scene.ballY = scene.ballTargetY * (1.0F - scene.elapsed / 2000F) + scene.ballTargetX * scene.elapsed / 2000F;
    if(scene.ballY > 420F)
     scene.ballY = 840F - scene.ballY;
    if(scene.stateTimer >= 2500)
@@ -425,12 +425,12 @@ scene.stateTimer += dt;
    {
     // The cursor swings within ±0.9, so crossX stays within ±180 of targetX. A pulseTable entry of
     // 8 slows the swing to 0.88.
-    scene.cursorX = 0.9F * (float)Math.sin((1.0F - (((float)pulseTable[playerTeam] - 5F) * 0.04F)) * scene.tapTimer * 0.005F * scene.difficulty);
+    scene.cursorX = 0.9F * (float)Math.sin((1.0F - ((pulseTable[playerTeam] - 5F) * 0.04F)) * scene.tapTimer * 0.005F * scene.difficulty);
     scene.crossX = scene.targetX + ((scene.cursorX * 400F) / 2.0F);
    } else
    if(scene.bonusCount == 1)
    {
-    scene.cursorY = 0.9F * (float)Math.sin((1.0F - (((float)pulseTable[playerTeam] - 5F) * 0.04F)) * scene.tapTimer * 0.005F * scene.difficulty);
+    scene.cursorY = 0.9F * (float)Math.sin((1.0F - ((pulseTable[playerTeam] - 5F) * 0.04F)) * scene.tapTimer * 0.005F * scene.difficulty);
     scene.crossY = scene.targetY + ((scene.cursorY * 400F) / 2.0F);
    } else
    {
@@ -503,7 +503,7 @@ if(bonusTimer <= 0){
 bonusTimer = 0;
 if(bonusLevel > 0)
 {
-Display.setScreen((Display) null);
+Display.setScreen(null);
 Display.setNext(null);
 Display.setScreen(new ResultMenu());
 }

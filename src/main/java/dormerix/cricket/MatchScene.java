@@ -273,7 +273,7 @@ public final class MatchScene
       return;
   
     case 3:
-    	difficulty = 1.f + (float)Scoring.nextInt( 1 + GameScreen.level ) / 100.f;
+    	difficulty = 1.f + Scoring.nextInt( 1 + GameScreen.level ) / 100.f;
     	selectedBat = -1;
     	bowlType = Scoring.nextInt(3);
   
@@ -283,7 +283,7 @@ public final class MatchScene
     		laneHeights[i] = 420.f - 64.f * i - 16.f;
     		laneDepth[i] = 192.f;
     		batsmanYs[i] = 640.f;
-    		batsmanXs[i] = 400.f - 160.f * (float)i;
+    		batsmanXs[i] = 400.f - 160.f * i;
     	}
   
     	// bowlType 0 gives target x 372 and y 231.2, type 1 gives 340 and 340, and type 2 gives
@@ -318,7 +318,7 @@ public final class MatchScene
     	return;
   
     case 5:
-      ballSpeedY = 4.f + (float)Scoring.nextInt(6) / 2.f;
+      ballSpeedY = 4.f + Scoring.nextInt(6) / 2.f;
       CareerData.hintPending = false;
       return;
       
@@ -376,7 +376,7 @@ public final class MatchScene
       // Unlike the other states, this one passes throwTarget in the last slot.
       ScoreScreen.instance.setResult( fielderLives, runs, wicketsLeft, throwTarget );
       
-      difficulty = 1.f + (float)Scoring.nextInt( 1 + GameScreen.level ) / 100.f;
+      difficulty = 1.f + Scoring.nextInt( 1 + GameScreen.level ) / 100.f;
       targetX = 240.f;      // target position
       crossX = 240.f;       // target cursor
       targetY = 275.f;

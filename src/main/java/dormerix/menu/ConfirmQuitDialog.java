@@ -25,7 +25,7 @@ public final class ConfirmQuitDialog extends BaseDialog
    */
   public final boolean confirmSelection()
   {
-    Display.setScreen((Display) null);
+    Display.setScreen(null);
     Game.state = 3;
     GameScreen.paused = false;
     GameScreen.started = false;

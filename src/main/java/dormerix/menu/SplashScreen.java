@@ -60,7 +60,7 @@ public final class SplashScreen extends Display
     // resources.
     if ((this.elapsed > 4.0F) && (this.frameCount > 2))
     {
-      Display.setScreen((Display) null);
+      Display.setScreen(null);
       Application.init();
       // Without sound support audio is disabled; otherwise music starts only if enabled, with the
       // track chosen by whether a menu is active.
