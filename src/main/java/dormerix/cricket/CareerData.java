@@ -156,7 +156,7 @@ public final class CareerData
 	 * Row 0 becomes a permutation of 0..7 and the lower rows are cleared to -1. overStep 0 marks
 	 * row 0 as the current row.
 	 */
-	public static void shuffleFielders()
+	public static void startCup()
 	{
 	  overStep = 0;
 	  lastOutcome = -1;
@@ -191,7 +191,7 @@ public final class CareerData
 	 * row 1 has 4 slots, row 2 has 2, and step 3 records the final outcome. When i is not
 	 * wicketTarget, passes repeat through step 3 within one call.
 	 */
-	public static void recordBall(int i)
+	public static void recordWinner(int i)
 	{
 	for(;;)
 	{
@@ -226,7 +226,7 @@ public final class CareerData
 	 * Returns the partner of wicketTarget in the current row, or -1 if it is absent. Valid only
 	 * while overStep is 0 to 2.
 	 */
-	public static int findTarget()
+	public static int findOpponent()
 	{
 	  for(int i = 0; i < pow2(2, 3 - overStep); i++)
 	    if(fielderGrid[overStep][i] == wicketTarget)

@@ -39,7 +39,7 @@ public final class MatchScreen extends MenuScreen
       addItem(Game.texts.get(OptionsScreen.language, "TID_PLAY"));
       // The match number is one-based, e.g. overStep 0 shows "1/3"; numbers go through font.encode
       // while looked-up texts are appended as they are.
-      this.messageBox.setText(new StringBuffer().append(Game.texts.get(OptionsScreen.language, "TID_MATCH")).append(Game.font.encode(new StringBuffer(" ").append(1 + CareerData.overStep).append("/").append(3).toString())).append('\u00ff').append('\u00ff').append(Game.texts.get(OptionsScreen.language, new StringBuffer("TID_TEAM_NAME_").append(CareerData.wicketTarget).toString())).append('\u00ff').append(Game.texts.get(OptionsScreen.language, "TID_VS")).append('\u00ff').append(Game.texts.get(OptionsScreen.language, new StringBuffer("TID_TEAM_NAME_").append(CareerData.findTarget()).toString())).toString());
+      this.messageBox.setText(new StringBuffer().append(Game.texts.get(OptionsScreen.language, "TID_MATCH")).append(Game.font.encode(new StringBuffer(" ").append(1 + CareerData.overStep).append("/").append(3).toString())).append('\u00ff').append('\u00ff').append(Game.texts.get(OptionsScreen.language, new StringBuffer("TID_TEAM_NAME_").append(CareerData.wicketTarget).toString())).append('\u00ff').append(Game.texts.get(OptionsScreen.language, "TID_VS")).append('\u00ff').append(Game.texts.get(OptionsScreen.language, new StringBuffer("TID_TEAM_NAME_").append(CareerData.findOpponent()).toString())).toString());
     }
     else
     {
@@ -68,7 +68,7 @@ public final class MatchScreen extends MenuScreen
     if (CareerData.overStep < 3)
     {
       GameScreen.playerTeam = CareerData.wicketTarget;
-      GameScreen.opponentTeam = CareerData.findTarget();
+      GameScreen.opponentTeam = CareerData.findOpponent();
       GameScreen.overs = 5;
       // level rises by 10 per cup match: 0, 10, 20.
       GameScreen.level = (10 * CareerData.overStep);

@@ -83,9 +83,9 @@ public final class ResultMenu extends BaseDialog
 			// A loss credits GameScreen.opponentTeam, a win credits GameScreen.playerTeam, and a tie
 			// records nothing.
 			if (this.resultCode == 0)
-				CareerData.recordBall(GameScreen.opponentTeam);
+				CareerData.recordWinner(GameScreen.opponentTeam);
 			else if (this.resultCode == 1)
-				CareerData.recordBall(GameScreen.playerTeam);
+				CareerData.recordWinner(GameScreen.playerTeam);
 			Display.setScreen(new MatchScreen());
 		}
 		GameConfig.onResultClosed();

@@ -61,7 +61,7 @@ public final class TeamMenu extends MenuScreen
 		else if (GameScreen.gameMode == 1)
 		{
 			CareerData.wicketTarget = team;
-			CareerData.shuffleFielders();
+			CareerData.startCup();
 			Display.push(new MatchScreen());
 		}
 		// Closes whichever branch ran.

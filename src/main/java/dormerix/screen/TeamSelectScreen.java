@@ -56,7 +56,7 @@ public final class TeamSelectScreen extends MenuScreen {
 			Display.push(new DifficultyMenu());
 		} else if (GameScreen.gameMode == 1) {
 			CareerData.wicketTarget = i;
-			CareerData.shuffleFielders();
+			CareerData.startCup();
 			Display.push(new MatchScreen());
 		}
 		this.finished = true;

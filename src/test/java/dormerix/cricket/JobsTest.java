@@ -85,7 +85,7 @@ public class JobsTest
     pick(2);
     pick(5);
     assertTrue(top() instanceof MatchScreen);
-    int opponent = CareerData.findTarget();
+    int opponent = CareerData.findOpponent();
     key(OK);
     frames(15);
     assertEquals(5, GameScreen.playerTeam);

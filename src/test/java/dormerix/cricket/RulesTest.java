@@ -25,23 +25,23 @@ public class RulesTest
   {
     CareerData.reset();
     Scoring.seed(3);
-    CareerData.shuffleFielders();
+    CareerData.startCup();
     for (int team = 0; team < 8; team++)
     {
       CareerData.wicketTarget = team;
-      int opponent = CareerData.findTarget();
+      int opponent = CareerData.findOpponent();
       assertTrue(opponent >= 0 && opponent != team);
       CareerData.wicketTarget = opponent;
-      assertEquals(team, CareerData.findTarget());
+      assertEquals(team, CareerData.findOpponent());
     }
     CareerData.wicketTarget = 4;
-    int first = CareerData.findTarget();
-    CareerData.recordBall(4);
+    int first = CareerData.findOpponent();
+    CareerData.recordWinner(4);
     assertEquals(1, CareerData.overStep);
-    int second = CareerData.findTarget();
+    int second = CareerData.findOpponent();
     assertTrue(second >= 0 && second != 4 && second != first);
-    CareerData.recordBall(4);
-    CareerData.recordBall(4);
+    CareerData.recordWinner(4);
+    CareerData.recordWinner(4);
     assertEquals(3, CareerData.overStep);
     assertEquals(4, CareerData.lastOutcome);
   }
@@ -51,9 +51,9 @@ public class RulesTest
   {
     CareerData.reset();
     CareerData.wicketTarget = 2;
-    CareerData.shuffleFielders();
-    int opponent = CareerData.findTarget();
-    CareerData.recordBall(opponent);
+    CareerData.startCup();
+    int opponent = CareerData.findOpponent();
+    CareerData.recordWinner(opponent);
     assertEquals(3, CareerData.overStep);
     assertEquals(opponent, CareerData.lastOutcome);
   }
@@ -65,8 +65,8 @@ public class RulesTest
     System.setProperty("dormerix.data", folder);
     CareerData.load();
     CareerData.wicketTarget = 6;
-    CareerData.shuffleFielders();
-    CareerData.recordBall(6);
+    CareerData.startCup();
+    CareerData.recordWinner(6);
     CareerData.save();
     CareerData.reset();
     CareerData.load();
