@@ -19,7 +19,7 @@ public final class SplashScreen2 extends Display
 	/**
 	 * Fill colour per frame, indexed by frameIndex like images.
 	 */
-	private int[] textureIds = {-1, -1};
+	private int[] colors = {-1, -1};
 	private float elapsed = 0.0f;
 
 	public SplashScreen2()
@@ -39,7 +39,7 @@ public final class SplashScreen2 extends Display
 
 	public final void render()
 	{
-		Graphics.setColor(this.textureIds[this.frameIndex]);
+		Graphics.setColor(this.colors[this.frameIndex]);
 		Graphics.fillRect(0, 0, GameConfig.screenWidth, GameConfig.screenHeight);
 		if (this.images[this.frameIndex] != null)
 			Graphics.drawImage(this.images[this.frameIndex], GameConfig.screenWidth / 2, GameConfig.screenHeight / 2, 3);

@@ -19,7 +19,7 @@ public final class TutorialScreen extends BaseDialog
 		setScrollable(false);
 		reset();
 		addItem(GameConfig.texts.get(OptionsScreen.language, new StringBuffer().append("TID_TUTORIAL_").append(step).toString()));
-		// Cleared only in onSelect, so the game stays paused while this dialog is open.
+		// Cleared only in confirmSelection, so the game stays paused while this dialog is open.
 		GameScreen.paused = true;
 		setSoftKeys(Resources.iconOk, Resources.iconOkPressed, null, null);
 		render();
