@@ -14,7 +14,7 @@ public final class GameScreen
 
 	public static int level = 0,overs;
 
-public static int speedLevel = 1, playerTeam = 0, opponentTeam = 1, gameMode = 0;
+public static int playerTeam = 0, opponentTeam = 1, gameMode = 0;
 
 	public static final int[] speedTable = {7, 6, 7, 4, 5, 6, 8, 6},
 		pulseTable = {4, 8, 3, 7, 5, 6, 5, 7},

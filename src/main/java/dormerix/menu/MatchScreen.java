@@ -19,7 +19,7 @@ public final class MatchScreen extends MenuScreen
 
   public final void layoutItems()
   {
-    this.itemsHeight = (190 + 0);
+    this.itemsHeight = 190;
     // Sits 10 pixels lower than the pause menu, e.g. 320 - 22 - 190 + 10 = 118 on a 320-high
     // screen.
     int top = Game.screenHeight - 22 - this.itemsHeight + 10;

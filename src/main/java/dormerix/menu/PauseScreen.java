@@ -13,7 +13,7 @@ public final class PauseScreen extends MenuScreen
 {
   public final void layoutItems()
   {
-    this.itemsHeight = (190 + 0);
+    this.itemsHeight = 190;
     // Ten pixels higher than the cup menu, e.g. 320 - 22 - 190 = 108.
     int top = Game.screenHeight - 22 - this.itemsHeight;
     this.areaX = 0;
